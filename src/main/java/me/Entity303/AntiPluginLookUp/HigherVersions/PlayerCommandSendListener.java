@@ -1,0 +1,1063 @@
+package me.Entity303.AntiPluginLookUp.HigherVersions;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+import java.util.function.Consumer;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.Entity303.AntiPluginLookUp.WhitelistedCommands.WhitelistedCommand;
+import me.Entity303.AntiPluginLookUp.WhitelistedCommands.WhitelistedCommandManager;
+
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandSendEvent;
+
+public class PlayerCommandSendListener implements Listener {
+    private static int[] ints;
+    private static String[] strings;
+    private static String[] commandSpecs;
+    private static Class[] classCache;
+    private static String[] keys;
+
+    static {
+        initInts();
+        initKeys();
+        initStrings();
+        initSpecs();
+    }
+
+    private static boolean isNonZero(int a) {
+        return a != 0;
+    }
+
+    private static String decodeXor(String input, String key) {
+        input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder stringBuilder = new StringBuilder();
+        char[] keyChars = key.toCharArray();
+        int j = ints[0];
+        for (char c : input.toCharArray()) {
+            stringBuilder.append((char) (c ^ keyChars[j++ % keyChars.length]));
+        }
+        return String.valueOf(stringBuilder);
+    }
+
+    private static String decryptAes(String input, String key) {
+        try {
+            SecretKeySpec aesKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(ints[2], aesKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private Collection<String> getCommands(Player player) {
+        Collection<String> collection = new ArrayList<>();
+        link0(link1(link2()), (Consumer<WhitelistedCommand>) whitelistedCommand -> {
+            if (isNonZero(link3(whitelistedCommand) ? 1 : 0)) {
+                if (isNonZero(link4(whitelistedCommand) ? 1 : 0)) {
+                    if (isNonZero(link5(player, link6(whitelistedCommand)) ? 1 : 0)) {
+                        link7(collection, link8(link9(whitelistedCommand), strings[ints[1]], strings[ints[2]]));
+                    }
+                } else {
+                    link10(collection, link11(link12(whitelistedCommand), strings[ints[3]], strings[ints[4]]));
+                }
+            } else if (isNonZero(link13(link14(whitelistedCommand), link15(link16(link17(player)))) ? 1 : 0)) {
+                if (isNonZero(link18(whitelistedCommand) ? 1 : 0)) {
+                    if (isNonZero(link19(player, link20(whitelistedCommand)) ? 1 : 0)) {
+                        link21(collection, link22(link23(whitelistedCommand), strings[ints[5]], strings[ints[6]]));
+                    }
+                } else {
+                    link24(collection, link25(link26(whitelistedCommand), strings[ints[7]], strings[ints[8]]));
+                }
+            }
+        });
+        return collection;
+    }
+
+    private static void initStrings() {
+        strings = new String[ints[30]];
+        strings[ints[0]] = decryptDefault(keys[ints[0]], keys[ints[1]]);
+        strings[ints[1]] = decodeXor(keys[ints[2]], keys[ints[3]]);
+        strings[ints[2]] = decryptDefault(keys[ints[4]], keys[ints[5]]);
+        strings[ints[3]] = decryptDes(keys[ints[6]], keys[ints[7]]);
+        strings[ints[4]] = decryptAes(keys[ints[8]], keys[ints[9]]);
+        strings[ints[5]] = decryptDes(keys[ints[11]], keys[ints[12]]);
+        strings[ints[6]] = decryptDefault(keys[ints[14]], keys[ints[15]]);
+        strings[ints[7]] = decryptAes(keys[ints[16]], keys[ints[13]]);
+        strings[ints[8]] = decodeXor(keys[ints[18]], keys[ints[20]]);
+        strings[ints[9]] = decryptDefault(keys[ints[19]], keys[ints[17]]);
+        strings[ints[11]] = decryptAes(keys[ints[10]], keys[ints[21]]);
+        strings[ints[12]] = decryptDes("", "");
+        strings[ints[14]] = decodeXor("", "");
+        strings[ints[15]] = decryptDes("", "");
+        strings[ints[16]] = decodeXor("", "");
+        strings[ints[13]] = decodeXor("", "");
+        strings[ints[18]] = decodeXor("", "");
+        strings[ints[20]] = decryptDefault("", "");
+        strings[ints[19]] = decodeXor("", "");
+        strings[ints[17]] = decryptAes("", "");
+        strings[ints[10]] = decryptDes("", "");
+        strings[ints[21]] = decryptAes("", "");
+        strings[ints[22]] = decryptDes("", "");
+        strings[ints[23]] = decryptDes("", "");
+        strings[ints[24]] = decryptDes("", "");
+        strings[ints[25]] = decryptDes("", "");
+        strings[ints[26]] = decryptAes("", "");
+        strings[ints[27]] = decryptAes("", "");
+        strings[ints[28]] = decryptDes("", "");
+        strings[ints[29]] = decryptDefault("", "");
+        keys = null;
+    }
+
+    @EventHandler
+    public void onPlayerCommandSend(PlayerCommandSendEvent event) {
+        if (isNonZero(link27(link28(event), strings[ints[0]]) ? 1 : 0)) {
+            return;
+        }
+        link29(link30(event));
+        if (isZero(link31() ? 1 : 0)) {
+            return;
+        }
+        link32(link33(event), getCommands(link34(event)));
+    }
+
+    private static boolean isZero(int a) {
+        return a == 0;
+    }
+
+    private static String decryptDes(String input, String key) {
+        try {
+            SecretKeySpec desKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(ints[2], desKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    // Resolves a call site from the member spec stored under the numeric site name.
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
+        try {
+            int idx = Integer.parseInt(name);
+            String[] spec = commandSpecs[idx].split(strings[ints[9]]);
+            Class<?> owner = Class.forName(spec[ints[0]]);
+            String nameStr = spec[ints[1]];
+            MethodType invocationType = null;
+            MethodHandle target;
+            int handleTypeLen = spec[ints[3]].length();
+            if (isLessOrEqual(handleTypeLen, ints[2])) {
+                invocationType = MethodType.fromMethodDescriptorString(spec[ints[2]], PlayerCommandSendListener.class.getClassLoader());
+                if (isEqual(handleTypeLen, ints[2])) {
+                    target = lookup.findVirtual(owner, nameStr, invocationType);
+                } else {
+                    target = lookup.findStatic(owner, nameStr, invocationType);
+                }
+            } else {
+                Class fieldType = classCache[Integer.parseInt(spec[ints[2]])];
+                if (isEqual(handleTypeLen, ints[3])) {
+                    target = lookup.findGetter(owner, nameStr, fieldType);
+                } else if (isEqual(handleTypeLen, ints[4])) {
+                    target = lookup.findStaticGetter(owner, nameStr, fieldType);
+                } else if (isEqual(handleTypeLen, ints[5])) {
+                    target = lookup.findSetter(owner, nameStr, fieldType);
+                } else {
+                    target = lookup.findStaticSetter(owner, nameStr, fieldType);
+                }
+            }
+            return new ConstantCallSite(target);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static void initInts() {
+        ints = new int[31];
+        ints[0] = 0;
+        ints[1] = 1;
+        ints[2] = 2;
+        ints[3] = 3;
+        ints[4] = 4;
+        ints[5] = 5;
+        ints[6] = 6;
+        ints[7] = 7;
+        ints[8] = 8;
+        ints[9] = 9;
+        ints[10] = 20;
+        ints[11] = 10;
+        ints[12] = 11;
+        ints[13] = 15;
+        ints[14] = 12;
+        ints[15] = 13;
+        ints[16] = 14;
+        ints[17] = 19;
+        ints[18] = 16;
+        ints[19] = 18;
+        ints[20] = 17;
+        ints[21] = 21;
+        ints[22] = 22;
+        ints[23] = 23;
+        ints[24] = 24;
+        ints[25] = 25;
+        ints[26] = 26;
+        ints[27] = 27;
+        ints[28] = 28;
+        ints[29] = 29;
+        ints[30] = 30;
+    }
+
+    private static void initSpecs() {
+        commandSpecs = new String[ints[10]];
+        commandSpecs[ints[2]] = strings[ints[11]];
+        commandSpecs[ints[12]] = strings[ints[12]];
+        commandSpecs[ints[13]] = strings[ints[14]];
+        commandSpecs[ints[11]] = strings[ints[15]];
+        commandSpecs[ints[8]] = strings[ints[16]];
+        commandSpecs[ints[0]] = strings[ints[13]];
+        commandSpecs[ints[17]] = strings[ints[18]];
+        commandSpecs[ints[19]] = strings[ints[20]];
+        commandSpecs[ints[1]] = strings[ints[19]];
+        commandSpecs[ints[6]] = strings[ints[17]];
+        commandSpecs[ints[7]] = strings[ints[10]];
+        commandSpecs[ints[18]] = strings[ints[21]];
+        commandSpecs[ints[20]] = strings[ints[22]];
+        commandSpecs[ints[4]] = strings[ints[23]];
+        commandSpecs[ints[14]] = strings[ints[24]];
+        commandSpecs[ints[16]] = strings[ints[25]];
+        commandSpecs[ints[3]] = strings[ints[26]];
+        commandSpecs[ints[5]] = strings[ints[27]];
+        commandSpecs[ints[15]] = strings[ints[28]];
+        commandSpecs[ints[9]] = strings[ints[29]];
+        classCache = new Class[ints[0]];
+    }
+
+    // The encrypted string parts are taken from this class's source file name.
+    private static void initKeys() {
+        String s = new Exception().getStackTrace()[ints[0]].getFileName();
+        keys = s.substring(s.indexOf("") + ints[1], s.lastIndexOf("")).split("");
+    }
+
+    private static String decryptDefault(String input, String key) {
+        try {
+            SecretKeySpec defaultKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(ints[2], defaultKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static boolean isEqual(int a, int b) {
+        return a == b;
+    }
+
+    private static boolean isLessOrEqual(int a, int b) {
+        return a <= b;
+    }
+
+    private static void link0(List p0, Consumer p1) {
+        Linkage linkage = Linkage.cells.get(0);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(0, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType1()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(0, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            ((CallSite) object).getTarget().invokeExact(p0, p1);
+            return;
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodHandle linkHandle() {
+        Linkage linkage = Linkage.cells.get(1);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerCommandSendListener.class, "", linkType0()), null);
+            } catch (ReflectiveOperationException reflectiveOperationException) {
+                linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(1, null, error);
+            }
+        }
+        return (MethodHandle) linkage.get();
+    }
+
+    private static MethodType linkType0() {
+        Class<?>[] arrclass = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
+        return MethodType.methodType(CallSite.class, arrclass);
+    }
+
+    private static MethodType linkType1() {
+        Class<?>[] arrclass = new Class[]{List.class, Consumer.class};
+        return MethodType.methodType(Void.TYPE, arrclass);
+    }
+
+    private static List link1(WhitelistedCommandManager p0) {
+        Linkage linkage = Linkage.cells.get(2);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(2, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType2()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(2, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (List) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType2() {
+        Class<?>[] arrclass = new Class[]{WhitelistedCommandManager.class};
+        return MethodType.methodType(List.class, arrclass);
+    }
+
+    private static WhitelistedCommandManager link2() {
+        Linkage linkage = Linkage.cells.get(3);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(3, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType3()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(3, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (WhitelistedCommandManager) ((CallSite) object).getTarget().invokeExact();
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType3() {
+        Class<?>[] arrclass = new Class[]{};
+        return MethodType.methodType(WhitelistedCommandManager.class, arrclass);
+    }
+
+    private static boolean link3(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(4);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(4, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(4, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType4() {
+        Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static boolean link4(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(5);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(5, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(5, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link5(Player p0, String p1) {
+        Linkage linkage = Linkage.cells.get(6);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(6, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(6, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType5() {
+        Class<?>[] arrclass = new Class[]{Player.class, String.class};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static String link6(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(7);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(7, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(7, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType6() {
+        Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    private static boolean link7(Collection p0, Object p1) {
+        Linkage linkage = Linkage.cells.get(8);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(8, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(8, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType7() {
+        Class<?>[] arrclass = new Class[]{Collection.class, Object.class};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static String link8(String p0, String p1, String p2) {
+        Linkage linkage = Linkage.cells.get(9);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(9, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(9, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType8() {
+        Class<?>[] arrclass = new Class[]{String.class, String.class, String.class};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    private static String link9(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(10);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(10, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(10, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link10(Collection p0, Object p1) {
+        Linkage linkage = Linkage.cells.get(11);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(11, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(11, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link11(String p0, String p1, String p2) {
+        Linkage linkage = Linkage.cells.get(12);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(12, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(12, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link12(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(13);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(13, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(13, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link13(List p0, Object p1) {
+        Linkage linkage = Linkage.cells.get(14);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(14, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType9()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(14, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType9() {
+        Class<?>[] arrclass = new Class[]{List.class, Object.class};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static List link14(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(15);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(15, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType10()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(15, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (List) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType10() {
+        Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
+        return MethodType.methodType(List.class, arrclass);
+    }
+
+    private static String link15(String p0) {
+        Linkage linkage = Linkage.cells.get(16);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(16, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType11()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(16, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType11() {
+        Class<?>[] arrclass = new Class[]{String.class};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    private static String link16(World p0) {
+        Linkage linkage = Linkage.cells.get(17);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(17, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType12()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(17, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType12() {
+        Class<?>[] arrclass = new Class[]{World.class};
+        return MethodType.methodType(String.class, arrclass);
+    }
+
+    private static World link17(Player p0) {
+        Linkage linkage = Linkage.cells.get(18);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(18, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType13()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(18, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (World) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType13() {
+        Class<?>[] arrclass = new Class[]{Player.class};
+        return MethodType.methodType(World.class, arrclass);
+    }
+
+    private static boolean link18(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(19);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(19, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(19, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link19(Player p0, String p1) {
+        Linkage linkage = Linkage.cells.get(20);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(20, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(20, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link20(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(21);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(21, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(21, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link21(Collection p0, Object p1) {
+        Linkage linkage = Linkage.cells.get(22);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(22, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(22, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link22(String p0, String p1, String p2) {
+        Linkage linkage = Linkage.cells.get(23);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(23, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(23, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link23(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(24);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(24, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(24, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link24(Collection p0, Object p1) {
+        Linkage linkage = Linkage.cells.get(25);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(25, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(25, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link25(String p0, String p1, String p2) {
+        Linkage linkage = Linkage.cells.get(26);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(26, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(26, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0, p1, p2);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static String link26(WhitelistedCommand p0) {
+        Linkage linkage = Linkage.cells.get(27);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(27, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(27, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (String) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static boolean link27(Player p0, String p1) {
+        Linkage linkage = Linkage.cells.get(28);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(28, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(28, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static Player link28(PlayerCommandSendEvent p0) {
+        Linkage linkage = Linkage.cells.get(29);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(29, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType14()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(29, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (Player) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType14() {
+        Class<?>[] arrclass = new Class[]{PlayerCommandSendEvent.class};
+        return MethodType.methodType(Player.class, arrclass);
+    }
+
+    private static void link29(Collection p0) {
+        Linkage linkage = Linkage.cells.get(30);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(30, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType15()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(30, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            ((CallSite) object).getTarget().invokeExact(p0);
+            return;
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType15() {
+        Class<?>[] arrclass = new Class[]{Collection.class};
+        return MethodType.methodType(Void.TYPE, arrclass);
+    }
+
+    private static Collection link30(PlayerCommandSendEvent p0) {
+        Linkage linkage = Linkage.cells.get(31);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(31, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType16()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(31, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (Collection) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType16() {
+        Class<?>[] arrclass = new Class[]{PlayerCommandSendEvent.class};
+        return MethodType.methodType(Collection.class, arrclass);
+    }
+
+    private static boolean link31() {
+        Linkage linkage = Linkage.cells.get(32);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(32, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType17()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(32, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact();
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType17() {
+        Class<?>[] arrclass = new Class[]{};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static boolean link32(Collection p0, Collection p1) {
+        Linkage linkage = Linkage.cells.get(33);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(33, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType18()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(33, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (boolean) ((CallSite) object).getTarget().invokeExact(p0, p1);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static MethodType linkType18() {
+        Class<?>[] arrclass = new Class[]{Collection.class, Collection.class};
+        return MethodType.methodType(Boolean.TYPE, arrclass);
+    }
+
+    private static Collection link33(PlayerCommandSendEvent p0) {
+        Linkage linkage = Linkage.cells.get(34);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(34, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType16()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(34, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (Collection) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    private static Player link34(PlayerCommandSendEvent p0) {
+        Linkage linkage = Linkage.cells.get(35);
+        if (linkage == null) {
+            try {
+                linkage = Linkage.keep(35, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType14()), null);
+            } catch (LinkageError error) {
+                linkage = Linkage.keep(35, null, error);
+            }
+        }
+        Object object = linkage.get();
+        try {
+            return (Player) ((CallSite) object).getTarget().invokeExact(p0);
+        } catch (Throwable throwable) {
+            throw Linkage.pass(throwable);
+        }
+    }
+
+    // Caches each linked call site (or its linkage error) once per slot.
+    private static final class Linkage {
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(36);
+        final Object value;
+        final LinkageError error;
+
+        Linkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        static Linkage keep(int cell, Object value, LinkageError error) {
+            cells.compareAndSet(cell, null, new Linkage(value, error));
+            return cells.get(cell);
+        }
+
+        Object get() {
+            if (this.error != null) {
+                throw this.error;
+            }
+            return this.value;
+        }
+
+        static Object create(MethodHandle bootstrap, Object... arguments) {
+            try {
+                Object made = bootstrap.invokeWithArguments(arguments);
+                if (!(made instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                if (!((CallSite) made).getTarget().type().equals(arguments[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return made;
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable linkageFailure) {
+                throw new BootstrapMethodError(linkageFailure);
+            }
+        }
+
+        static Object constant(MethodHandle bootstrap, Object... arguments) {
+            try {
+                if (bootstrap.type().parameterCount() < 2 || bootstrap.type().parameterType(0) != MethodHandles.Lookup.class) {
+                    throw new BootstrapMethodError();
+                }
+                return MethodHandles.identity((Class)arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable linkageFailure) {
+                throw new BootstrapMethodError(linkageFailure);
+            }
+        }
+
+        static LinkageError failure(ReflectiveOperationException cause) {
+            LinkageError linkageFailure;
+            if (cause.getCause() instanceof LinkageError) {
+                return (LinkageError)cause.getCause();
+            }
+            linkageFailure = new IncompatibleClassChangeError(cause.getMessage());
+            if (cause instanceof IllegalAccessException) {
+                linkageFailure = new IllegalAccessError(cause.getMessage());
+            }
+            if (cause instanceof NoSuchMethodException) {
+                linkageFailure = new NoSuchMethodError(cause.getMessage());
+            }
+            if (cause instanceof NoSuchFieldException) {
+                linkageFailure = new NoSuchFieldError(cause.getMessage());
+            }
+            linkageFailure.initCause(cause.getCause() == null ? cause : cause.getCause());
+            return linkageFailure;
+        }
+
+        static <T extends Throwable> RuntimeException pass(Throwable throwable) throws T {
+            throw (T)throwable;
+        }
+    }
+}

@@ -1,0 +1,1837 @@
+package me.Entity303.AntiPluginLookUp.NoProtocolLib;
+
+import io.netty.channel.ChannelDuplexHandler;
+import io.netty.channel.ChannelHandlerContext;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+import java.util.function.Predicate;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.Entity303.AntiPluginLookUp.Main.aplu;
+import me.Entity303.AntiPluginLookUp.Utils.TabCompleteSender;
+
+import net.minecraft.server.v1_10_R1.Packet;
+import net.minecraft.server.v1_10_R1.PacketPlayInTabComplete;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.entity.Player;
+
+class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
+    final TabBlocker_v1_10_R1 this$0;
+
+    private final org.bukkit.entity.Player val$player;
+    private static int[] ints;
+    private static Class[] classes = null;
+    private static String[] sourceParts = null;
+    private static String[] stringMap = null;
+    private static String[] strings = null;
+    static {
+        initInts();
+        initSourceParts();
+        initStrings();
+        initStringMap();
+    }
+    private static String decodeXor(
+        String encoded,
+        String keyString
+    ) {
+        String result = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+        StringBuilder builder = new StringBuilder();
+        char[] keyChars = keyString.toCharArray();
+        int keyIndex = ints[0];
+        for (char character : result.toCharArray()) {
+            builder.append((char) (character ^ keyChars[keyIndex % keyChars.length]));
+            keyIndex++;
+        }
+        return builder.toString();
+    }
+    private static boolean isTrue(int value) {
+        return value != 0;
+    }
+    private static void initStringMap() {
+        stringMap = new String[ints[6]];
+        stringMap[ints[2]] = strings[ints[4]];
+        stringMap[ints[7]] = strings[ints[5]];
+        stringMap[ints[0]] = strings[ints[8]];
+        stringMap[ints[9]] = strings[ints[10]];
+        stringMap[ints[11]] = strings[ints[12]];
+        stringMap[ints[10]] = strings[ints[13]];
+        stringMap[ints[14]] = strings[ints[15]];
+        stringMap[ints[16]] = strings[ints[17]];
+        stringMap[ints[18]] = strings[ints[19]];
+        stringMap[ints[15]] = strings[ints[20]];
+        stringMap[ints[13]] = strings[ints[11]];
+        stringMap[ints[8]] = strings[ints[16]];
+        stringMap[ints[1]] = strings[ints[7]];
+        stringMap[ints[21]] = strings[ints[14]];
+        stringMap[ints[20]] = strings[ints[9]];
+        stringMap[ints[3]] = strings[ints[18]];
+        stringMap[ints[4]] = strings[ints[22]];
+        stringMap[ints[12]] = strings[ints[23]];
+        stringMap[ints[5]] = strings[ints[24]];
+        stringMap[ints[17]] = strings[ints[21]];
+        stringMap[ints[22]] = strings[ints[6]];
+        stringMap[ints[24]] = strings[ints[25]];
+        stringMap[ints[23]] = strings[ints[26]];
+        stringMap[ints[19]] = strings[ints[27]];
+        classes = new Class[ints[2]];
+        classes[ints[0]] = TabBlocker_v1_10_R1.class;
+        classes[ints[1]] = org.bukkit.entity.Player.class;
+    }
+    private static boolean isPositive(int value) {
+        return value > 0;
+    }
+    private static void initStrings() {
+        strings = new String[ints[28]];
+        strings[ints[0]] = decryptDigest(sourceParts[ints[0]], sourceParts[ints[1]]);
+        strings[ints[1]] = decryptAes(sourceParts[ints[2]], sourceParts[ints[3]]);
+        strings[ints[2]] = decodeXor(sourceParts[ints[4]], sourceParts[ints[5]]);
+        strings[ints[3]] = decodeXor(sourceParts[ints[8]], sourceParts[ints[10]]);
+        strings[ints[4]] = decodeXor(sourceParts[ints[12]], sourceParts[ints[13]]);
+        strings[ints[5]] = decryptAes(sourceParts[ints[15]], sourceParts[ints[17]]);
+        strings[ints[8]] = decryptAes(sourceParts[ints[19]], sourceParts[ints[20]]);
+        strings[ints[10]] = decryptAes(sourceParts[ints[11]], sourceParts[ints[16]]);
+        strings[ints[12]] = decryptAes(
+            "",
+            ""
+        );
+        strings[ints[13]] = decryptDes(
+            "",
+            ""
+        );
+        strings[ints[15]] = decodeXor(
+            "",
+            ""
+        );
+        strings[ints[17]] = decryptDes(
+            "",
+            ""
+        );
+        strings[ints[19]] = decodeXor("", "");
+        strings[ints[20]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[11]] = decryptAes(
+            ""
+            , ""
+        );
+        strings[ints[16]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[7]] = decodeXor("", "");
+        strings[ints[14]] = decodeXor("", "");
+        strings[ints[9]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[18]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[22]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[23]] = decryptDes(
+            "",
+            ""
+        );
+        strings[ints[24]] = decryptDigest(
+            "",
+            ""
+        );
+        strings[ints[21]] = decryptAes(
+            ""
+            , ""
+        );
+        strings[ints[6]] = decryptDes(
+            "",
+            ""
+        );
+        strings[ints[25]] = decryptDes(
+            "",
+            ""
+        );
+        strings[ints[26]] = decryptAes(
+            "",
+            ""
+        );
+        strings[ints[27]] = decryptDigest(
+            "",
+            ""
+        );
+        sourceParts = null;
+    }
+    private static MethodType signature0() {
+        Class<?>[] parameters = new Class<?>[]{
+            java.lang.invoke.MethodHandles.Lookup.class,
+            java.lang.String.class,
+            java.lang.invoke.MethodType.class
+        };
+        return MethodType.methodType(
+            CallSite.class,
+            parameters
+        );
+    }
+    private static MethodHandle bootstrap() {
+        Linkage linkage = Linkage.cells.get(1);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    1,
+                    MethodHandles.lookup().findStatic(TabBlocker_v1_10_R1$1.class, "", signature0()),
+                    null
+                );
+            } catch (ReflectiveOperationException error) {
+                linkage = Linkage.store(1, null, Linkage.toError(error));
+            } catch (LinkageError error) {
+                linkage = Linkage.store(1, null, error);
+            }
+        }
+        return (MethodHandle) linkage.get();
+    }
+    private static boolean isEqual(int first, int second) {
+        return first == second;
+    }
+    private static void initInts() {
+        ints = new int[29];
+        ints[0] = 0;
+        ints[1] = 1;
+        ints[2] = 2;
+        ints[3] = 3;
+        ints[4] = 4;
+        ints[5] = 5;
+        ints[6] = 24;
+        ints[7] = 16;
+        ints[8] = 6;
+        ints[9] = 18;
+        ints[10] = 7;
+        ints[11] = 14;
+        ints[12] = 8;
+        ints[13] = 9;
+        ints[14] = 17;
+        ints[15] = 10;
+        ints[16] = 15;
+        ints[17] = 11;
+        ints[18] = 19;
+        ints[19] = 12;
+        ints[20] = 13;
+        ints[21] = 23;
+        ints[22] = 20;
+        ints[23] = 21;
+        ints[24] = 22;
+        ints[25] = 25;
+        ints[26] = 26;
+        ints[27] = 27;
+        ints[28] = 28;
+    }
+    TabBlocker_v1_10_R1$1(
+        TabBlocker_v1_10_R1 outer,
+        org.bukkit.entity.Player player
+    ) {
+        super();
+        this.this$0 = outer;
+        this.val$player = player;
+    }
+    private static String decryptDigest(
+        String input,
+        String key
+    ) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance(
+                ""
+            ).digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            Cipher cipher = Cipher.getInstance("");
+            cipher.init(ints[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    // The encoded string table is carried in this class's source file name.
+    private static void initSourceParts() {
+        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
+        String encoded = fileName.substring(
+            fileName.indexOf("") + ints[1],
+            fileName.lastIndexOf("")
+        );
+        sourceParts = encoded.split("");
+    }
+    @Override
+    public void channelRead(ChannelHandlerContext context, Object message) throws Exception {
+        if (isTrue((message instanceof Packet) ? ints[1] : ints[0])) {
+            Packet<?> packet = (Packet) message;
+            if (isTrue((packet instanceof PacketPlayInTabComplete) ? ints[1] : ints[0])) {
+                String query = site$0((PacketPlayInTabComplete) message);
+                if (isTrue(site$1(query, strings[ints[0]])?ints[1]:ints[0]) && isZero(site$2(site$3(this),strings[ints[1]])?ints[1]:ints[0])) {
+                    if (isZero(site$4(query, strings[ints[2]]) ? ints[1] : ints[0])) {
+                        if (isTrue((int) (site$5() ? ints[1] : ints[0]))) {
+                            if (isTrue((int)(site$6(site$7(site$8(site$9(this))),query)?ints[1]:ints[0]))) {
+                                site$10(site$11(site$12(site$13(this))),site$14(this),query);
+                                return;
+                            }
+                            site$15(site$16(site$17(site$18(this))), site$19(this));
+                        }
+                        return;
+                    }
+                    List<String> completions = (List) site$20(site$21(site$22(site$23(site$24()), (Predicate<Player>) onlinePlayer -> site$25(site$26(site$27(onlinePlayer)), site$28(query))), (Function<HumanEntity, String>) HumanEntity::getName), site$29());
+                    if (isPositive(site$30(completions))) {
+                        site$31(site$32(site$33(site$34(this))), site$35(this), (String[]) site$36(completions, new String[ints[0]]));
+                        return;
+                    }
+                    site$37(site$38(site$39(site$40(this))), site$41(this), (String[]) site$42(site$43(site$44(site$45()), (Function<HumanEntity, String>) HumanEntity::getName), size -> new String[size]));
+                    return;
+                }
+            }
+        }
+        super.channelRead(context, message);
+    }
+    private static boolean isZero(int value) {
+        return value == 0;
+    }
+    private static boolean isLessOrEqual(int first, int second) {
+        return first <= second;
+    }
+    // Resolves an encoded member reference ("owner, name, descriptor or field type, kind") into a call site.
+    private static CallSite createCallSite(java.lang.invoke.MethodHandles.Lookup lookup, String nameIdentifier, java.lang.invoke.MethodType methodType) throws IllegalAccessException, NoSuchMethodException {
+        try {
+            java.lang.Class<?> currentClass;
+            java.lang.invoke.MethodHandle methodHandle = null;
+            java.lang.String[] data = stringMap[java.lang.Integer.parseInt(nameIdentifier)].split(strings[ints[3]]);
+            java.lang.Class<?> owner = java.lang.Class.forName(data[ints[0]]);
+            String methodName = data[ints[1]];
+            int methodId = data[ints[3]].length();
+            if (isLessOrEqual(methodId, ints[2])) {
+                java.lang.invoke.MethodType signature = java.lang.invoke.MethodType.fromMethodDescriptorString(data[ints[2]], TabBlocker_v1_10_R1$1.class.getClassLoader());
+                if (isEqual(methodId, ints[2])) {
+                    methodHandle = lookup.findVirtual(owner, methodName, signature);
+                } else {
+                    methodHandle = lookup.findStatic(owner, methodName, signature);
+                }
+            } else {
+                currentClass = classes[java.lang.Integer.parseInt(data[ints[2]])];
+                if (isEqual(methodId, ints[3])) {
+                    methodHandle = lookup.findGetter(owner, methodName, currentClass);
+                } else if (isEqual(methodId, ints[4])) {
+                    methodHandle = lookup.findStaticGetter(owner, methodName, currentClass);
+                } else if (isEqual(methodId, ints[5])) {
+                    methodHandle = lookup.findSetter(owner, methodName, currentClass);
+                } else {
+                    methodHandle = lookup.findStaticSetter(owner, methodName, currentClass);
+                }
+            }
+            return new ConstantCallSite(methodHandle);
+        } catch (java.lang.Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    private static String decryptDes(
+        String encoded,
+        String keyString
+    ) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyString.getBytes(StandardCharsets.UTF_8)), ints[12]), "DES");
+            Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(ints[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    private static String decryptAes(
+        String input,
+        String key
+    ) {
+        try {
+            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance(
+                ""
+            ).digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+            Cipher cipher = Cipher.getInstance("AES");
+            cipher.init(ints[2], keySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+    private static String site$0(PacketPlayInTabComplete p0)  {
+        Linkage linkage = Linkage.cells.get(0);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    0,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature1()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(0, null, error);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature1() {
+        Class<?>[] parameters = new Class<?>[]{
+            PacketPlayInTabComplete.class
+        };
+        return MethodType.methodType(
+            java.lang.String.class,
+            parameters
+        );
+    }
+    private static boolean site$1(String p0,String p1)  {
+        Linkage linkage = Linkage.cells.get(2);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    2,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature2()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(2, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature2() {
+        Class<?>[] parameters = new Class<?>[]{
+            String.class,
+            String.class
+        };
+        return MethodType.methodType(
+            boolean.class,
+            parameters
+        );
+    }
+    private static boolean site$2(Player p0,String p1)  {
+        Linkage linkage = Linkage.cells.get(3);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    3,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature3()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(3, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature3() {
+        Class<?>[] parameters = new Class<?>[]{
+            Player.class,
+            String.class
+        };
+        return MethodType.methodType(
+            boolean.class,
+            parameters
+        );
+    }
+    private static Player site$3(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(4);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    4,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature4()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(4, null, error);
+            }
+        }
+        try {
+            return (Player)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature4() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabBlocker_v1_10_R1$1.class
+        };
+        return MethodType.methodType(
+            Player.class,
+            parameters
+        );
+    }
+    private static boolean site$4(String p0,CharSequence p1)  {
+        Linkage linkage = Linkage.cells.get(5);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    5,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature5()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(5, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature5() {
+        Class<?>[] parameters = new Class<?>[]{
+            String.class,
+            CharSequence.class
+        };
+        return MethodType.methodType(
+            boolean.class,
+            parameters
+        );
+    }
+    private static boolean site$5()  {
+        Linkage linkage = Linkage.cells.get(6);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    6,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature6()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(6, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact();
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature6() {
+        Class<?>[] parameters = new Class<?>[]{
+        };
+        return MethodType.methodType(
+            boolean.class,
+            parameters
+        );
+    }
+    private static boolean site$6(TabCompleteSender p0,String p1)  {
+        Linkage linkage = Linkage.cells.get(7);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    7,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature7()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(7, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature7() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabCompleteSender.class,
+            String.class
+        };
+        return MethodType.methodType(
+            boolean.class,
+            parameters
+        );
+    }
+    private static TabCompleteSender site$7(aplu p0)  {
+        Linkage linkage = Linkage.cells.get(8);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    8,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature8()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(8, null, error);
+            }
+        }
+        try {
+            return (TabCompleteSender)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature8() {
+        Class<?>[] parameters = new Class<?>[]{
+            aplu.class
+        };
+        return MethodType.methodType(
+            TabCompleteSender.class,
+            parameters
+        );
+    }
+    private static aplu site$8(TabBlocker_v1_10_R1 p0)  {
+        Linkage linkage = Linkage.cells.get(9);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    9,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature9()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(9, null, error);
+            }
+        }
+        try {
+            return (aplu)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature9() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabBlocker_v1_10_R1.class
+        };
+        return MethodType.methodType(
+            aplu.class,
+            parameters
+        );
+    }
+    private static TabBlocker_v1_10_R1 site$9(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(10);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    10,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature10()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(10, null, error);
+            }
+        }
+        try {
+            return (TabBlocker_v1_10_R1)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature10() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabBlocker_v1_10_R1$1.class
+        };
+        return MethodType.methodType(
+            TabBlocker_v1_10_R1.class,
+            parameters
+        );
+    }
+    private static void site$10(TabCompleteSender p0,Player p1,String p2)  {
+        Linkage linkage = Linkage.cells.get(11);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    11,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature11()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(11, null, error);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(p0,p1,p2);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature11() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabCompleteSender.class,
+            Player.class,
+            String.class
+        };
+        return MethodType.methodType(
+            void.class,
+            parameters
+        );
+    }
+    private static TabCompleteSender site$11(aplu p0)  {
+        Linkage linkage = Linkage.cells.get(12);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    12,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature8()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(12, null, error);
+            }
+        }
+        try {
+            return (TabCompleteSender)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static aplu site$12(TabBlocker_v1_10_R1 p0)  {
+        Linkage linkage = Linkage.cells.get(13);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    13,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature9()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(13, null, error);
+            }
+        }
+        try {
+            return (aplu)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static TabBlocker_v1_10_R1 site$13(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(14);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    14,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature10()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(14, null, error);
+            }
+        }
+        try {
+            return (TabBlocker_v1_10_R1)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Player site$14(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(15);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    15,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature4()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(15, null, error);
+            }
+        }
+        try {
+            return (Player)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static void site$15(TabCompleteSender p0,Player p1)  {
+        Linkage linkage = Linkage.cells.get(16);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    16,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature12()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(16, null, error);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature12() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabCompleteSender.class,
+            Player.class
+        };
+        return MethodType.methodType(
+            void.class,
+            parameters
+        );
+    }
+    private static TabCompleteSender site$16(aplu p0)  {
+        Linkage linkage = Linkage.cells.get(17);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    17,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature8()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(17, null, error);
+            }
+        }
+        try {
+            return (TabCompleteSender)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static aplu site$17(TabBlocker_v1_10_R1 p0)  {
+        Linkage linkage = Linkage.cells.get(18);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    18,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature9()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(18, null, error);
+            }
+        }
+        try {
+            return (aplu)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static TabBlocker_v1_10_R1 site$18(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(19);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    19,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature10()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(19, null, error);
+            }
+        }
+        try {
+            return (TabBlocker_v1_10_R1)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Player site$19(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(20);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    20,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature4()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(20, null, error);
+            }
+        }
+        try {
+            return (Player)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Object site$20(Stream p0,Collector p1)  {
+        Linkage linkage = Linkage.cells.get(21);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    21,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature13()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(21, null, error);
+            }
+        }
+        try {
+            return (Object)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature13() {
+        Class<?>[] parameters = new Class<?>[]{
+            Stream.class,
+            Collector.class
+        };
+        return MethodType.methodType(
+            Object.class,
+            parameters
+        );
+    }
+    private static Stream site$21(Stream p0,Function p1)  {
+        Linkage linkage = Linkage.cells.get(22);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    22,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature14()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(22, null, error);
+            }
+        }
+        try {
+            return (Stream)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature14() {
+        Class<?>[] parameters = new Class<?>[]{
+            Stream.class,
+            Function.class
+        };
+        return MethodType.methodType(
+            Stream.class,
+            parameters
+        );
+    }
+    private static Stream site$22(Stream p0,Predicate p1)  {
+        Linkage linkage = Linkage.cells.get(23);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    23,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature15()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(23, null, error);
+            }
+        }
+        try {
+            return (Stream)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature15() {
+        Class<?>[] parameters = new Class<?>[]{
+            Stream.class,
+            Predicate.class
+        };
+        return MethodType.methodType(
+            Stream.class,
+            parameters
+        );
+    }
+    private static Stream site$23(Collection p0)  {
+        Linkage linkage = Linkage.cells.get(24);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    24,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature16()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(24, null, error);
+            }
+        }
+        try {
+            return (Stream)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature16() {
+        Class<?>[] parameters = new Class<?>[]{
+            Collection.class
+        };
+        return MethodType.methodType(
+            Stream.class,
+            parameters
+        );
+    }
+    private static Collection site$24()  {
+        Linkage linkage = Linkage.cells.get(25);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    25,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature17()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(25, null, error);
+            }
+        }
+        try {
+            return (Collection)((CallSite)linkage.get()).getTarget().invokeExact();
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature17() {
+        Class<?>[] parameters = new Class<?>[]{
+        };
+        return MethodType.methodType(
+            Collection.class,
+            parameters
+        );
+    }
+    private static boolean site$25(String p0,String p1)  {
+        Linkage linkage = Linkage.cells.get(26);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    26,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature2()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(26, null, error);
+            }
+        }
+        try {
+            return (boolean)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static String site$26(String p0)  {
+        Linkage linkage = Linkage.cells.get(27);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    27,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature18()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(27, null, error);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature18() {
+        Class<?>[] parameters = new Class<?>[]{
+            String.class
+        };
+        return MethodType.methodType(
+            java.lang.String.class,
+            parameters
+        );
+    }
+    private static String site$27(Player p0)  {
+        Linkage linkage = Linkage.cells.get(28);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    28,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature19()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(28, null, error);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature19() {
+        Class<?>[] parameters = new Class<?>[]{
+            Player.class
+        };
+        return MethodType.methodType(
+            java.lang.String.class,
+            parameters
+        );
+    }
+    private static String site$28(String p0)  {
+        Linkage linkage = Linkage.cells.get(29);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    29,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature18()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(29, null, error);
+            }
+        }
+        try {
+            return (String)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Collector site$29()  {
+        Linkage linkage = Linkage.cells.get(30);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    30,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature20()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(30, null, error);
+            }
+        }
+        try {
+            return (Collector)((CallSite)linkage.get()).getTarget().invokeExact();
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature20() {
+        Class<?>[] parameters = new Class<?>[]{
+        };
+        return MethodType.methodType(
+            Collector.class,
+            parameters
+        );
+    }
+    private static int site$30(List p0)  {
+        Linkage linkage = Linkage.cells.get(31);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    31,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature21()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(31, null, error);
+            }
+        }
+        try {
+            return (int)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature21() {
+        Class<?>[] parameters = new Class<?>[]{
+            List.class
+        };
+        return MethodType.methodType(
+            int.class,
+            parameters
+        );
+    }
+    private static void site$31(TabCompleteSender p0,Player p1,String[] p2)  {
+        Linkage linkage = Linkage.cells.get(32);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    32,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature22()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(32, null, error);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(p0,p1,p2);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature22() {
+        Class<?>[] parameters = new Class<?>[]{
+            TabCompleteSender.class,
+            Player.class,
+            String[].class
+        };
+        return MethodType.methodType(
+            void.class,
+            parameters
+        );
+    }
+    private static TabCompleteSender site$32(aplu p0)  {
+        Linkage linkage = Linkage.cells.get(33);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    33,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature8()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(33, null, error);
+            }
+        }
+        try {
+            return (TabCompleteSender)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static aplu site$33(TabBlocker_v1_10_R1 p0)  {
+        Linkage linkage = Linkage.cells.get(34);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    34,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature9()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(34, null, error);
+            }
+        }
+        try {
+            return (aplu)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static TabBlocker_v1_10_R1 site$34(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(35);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    35,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature10()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(35, null, error);
+            }
+        }
+        try {
+            return (TabBlocker_v1_10_R1)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Player site$35(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(36);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    36,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature4()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(36, null, error);
+            }
+        }
+        try {
+            return (Player)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Object[] site$36(List p0,Object[] p1)  {
+        Linkage linkage = Linkage.cells.get(37);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    37,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature23()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(37, null, error);
+            }
+        }
+        try {
+            return (Object[])((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature23() {
+        Class<?>[] parameters = new Class<?>[]{
+            List.class,
+            Object[].class
+        };
+        return MethodType.methodType(
+            java.lang.Object[].class,
+            parameters
+        );
+    }
+    private static void site$37(TabCompleteSender p0,Player p1,String[] p2)  {
+        Linkage linkage = Linkage.cells.get(38);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    38,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature22()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(38, null, error);
+            }
+        }
+        try {
+            ((CallSite)linkage.get()).getTarget().invokeExact(p0,p1,p2);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static TabCompleteSender site$38(aplu p0)  {
+        Linkage linkage = Linkage.cells.get(39);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    39,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature8()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(39, null, error);
+            }
+        }
+        try {
+            return (TabCompleteSender)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static aplu site$39(TabBlocker_v1_10_R1 p0)  {
+        Linkage linkage = Linkage.cells.get(40);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    40,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature9()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(40, null, error);
+            }
+        }
+        try {
+            return (aplu)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static TabBlocker_v1_10_R1 site$40(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(41);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    41,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature10()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(41, null, error);
+            }
+        }
+        try {
+            return (TabBlocker_v1_10_R1)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Player site$41(TabBlocker_v1_10_R1$1 p0)  {
+        Linkage linkage = Linkage.cells.get(42);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    42,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature4()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(42, null, error);
+            }
+        }
+        try {
+            return (Player)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Object[] site$42(Stream p0,IntFunction p1)  {
+        Linkage linkage = Linkage.cells.get(43);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    43,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature24()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(43, null, error);
+            }
+        }
+        try {
+            return (Object[])((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static MethodType signature24() {
+        Class<?>[] parameters = new Class<?>[]{
+            Stream.class,
+            IntFunction.class
+        };
+        return MethodType.methodType(
+            java.lang.Object[].class,
+            parameters
+        );
+    }
+    private static Stream site$43(Stream p0,Function p1)  {
+        Linkage linkage = Linkage.cells.get(44);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    44,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature14()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(44, null, error);
+            }
+        }
+        try {
+            return (Stream)((CallSite)linkage.get()).getTarget().invokeExact(p0,p1);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Stream site$44(Collection p0)  {
+        Linkage linkage = Linkage.cells.get(45);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    45,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature16()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(45, null, error);
+            }
+        }
+        try {
+            return (Stream)((CallSite)linkage.get()).getTarget().invokeExact(p0);
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    private static Collection site$45()  {
+        Linkage linkage = Linkage.cells.get(46);
+
+        if (linkage == null) {
+            try {
+                linkage = Linkage.store(
+                    46,
+                    Linkage.link(
+                        bootstrap(),
+                        MethodHandles.lookup(),
+                        "",
+                        signature17()
+                    ),
+                    null
+                );
+            } catch (LinkageError error) {
+                linkage = Linkage.store(46, null, error);
+            }
+        }
+        try {
+            return (Collection)((CallSite)linkage.get()).getTarget().invokeExact();
+        } catch(Throwable throwable) {
+            throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
+        }
+    }
+    // Lazily linked call sites; cell 1 holds the bootstrap handle, the others one call site each.
+    private static final class Linkage {
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(47);
+        final Object value;
+        final LinkageError error;
+
+        Linkage(Object value, LinkageError error) {
+            this.value = value;
+            this.error = error;
+        }
+
+        static Linkage store(int index, Object value, LinkageError error) {
+            cells.compareAndSet(index, null, new Linkage(value, error));
+            return cells.get(index);
+        }
+
+        Object get() {
+            if (error != null) {
+                throw error;
+            }
+            return value;
+        }
+
+        static Object link(MethodHandle bootstrap, Object... arguments) {
+            try {
+                Object result = bootstrap.invokeWithArguments(arguments);
+                if (!(result instanceof CallSite)) {
+                    throw new ClassCastException();
+                }
+                if (!((CallSite)result).getTarget().type().equals(arguments[2])) {
+                    throw new WrongMethodTypeException();
+                }
+                return result;
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static Object constant(MethodHandle bootstrap, Object... arguments) {
+            try {
+                if (
+                    bootstrap.type().parameterCount() < 2 ||
+                    bootstrap.type().parameterType(0) != MethodHandles.Lookup.class
+                ) {
+                    throw new BootstrapMethodError();
+                }
+                return MethodHandles.identity((Class<?>)arguments[2]).invoke(bootstrap.invokeWithArguments(arguments));
+            } catch (Error error) {
+                throw error;
+            } catch (Throwable throwable) {
+                throw new BootstrapMethodError(throwable);
+            }
+        }
+
+        static LinkageError toError(ReflectiveOperationException error) {
+            if (error.getCause() instanceof LinkageError) {
+                return (LinkageError) error.getCause();
+            }
+            LinkageError result = new IncompatibleClassChangeError(error.getMessage());
+            if (error instanceof IllegalAccessException) {
+                result = new IllegalAccessError(error.getMessage());
+            }
+            if (error instanceof NoSuchMethodException) {
+                result = new NoSuchMethodError(error.getMessage());
+            }
+            if (error instanceof NoSuchFieldException) {
+                result = new NoSuchFieldError(error.getMessage());
+            }
+            result.initCause(error.getCause() == null ? error : error.getCause());
+            return result;
+        }
+
+        @SuppressWarnings("unchecked")
+        static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+            throw (T) throwable;
+        }
+    }
+}

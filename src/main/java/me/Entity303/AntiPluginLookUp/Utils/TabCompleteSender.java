@@ -1,0 +1,1498 @@
+package me.Entity303.AntiPluginLookUp.Utils;
+
+import java.lang.invoke.CallSite;
+import java.lang.invoke.ConstantCallSite;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+import java.lang.invoke.WrongMethodTypeException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+import java.util.function.Predicate;
+import java.util.stream.Collector;
+import java.util.stream.Stream;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import me.Entity303.AntiPluginLookUp.WhitelistedCommands.WhitelistedCommand;
+import me.Entity303.AntiPluginLookUp.WhitelistedCommands.WhitelistedCommandManager;
+
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+
+public class TabCompleteSender {
+   public boolean isCommand(String string) {
+      return anyMatch(stream(commandList(commandManager())),(whitelistedCommand)-> matches(normalize(command((WhitelistedCommand) whitelistedCommand)),normalizeInput( string)));
+   }
+
+   public void sendTabComplete(Player player) {
+
+   }
+
+   public void sendCustomTabComplete(Player player, String[] args) {
+
+   }
+
+
+   public void sendTabComplete(Player player, String string) {
+
+   }
+
+   //NOTE: Return only whitelisted tab-completions. Not a player list!
+   public String[] getCommands(Player player) {
+      List<WhitelistedCommand> whitelistedCommands = new ArrayList<>();
+      Iterator iterator = iterator(commandListOf(commandManagerOf()));
+      while(hasNext(iterator)) {
+         WhitelistedCommand whitelistedCommand = (WhitelistedCommand) next(iterator);
+         if(isEveryone(whitelistedCommand)) {
+            if(requiresPermission(whitelistedCommand)) {
+               if(hasPermission(player, permission(whitelistedCommand))) {
+                  addItem(whitelistedCommands, whitelistedCommand);
+               }
+            } else {
+               addItemAgain(whitelistedCommands, whitelistedCommand);
+            }
+         } else {
+            if(listContains(listOf(whitelistedCommand),normalizeName( worldName(world(player))))) {
+               if(isRestricted(whitelistedCommand)) {
+                  if(hasPermissionFor(player, permissionOf(whitelistedCommand))) {
+                     addEntry(whitelistedCommands, whitelistedCommand);
+                  }
+               } else {
+                  addEntryAgain(whitelistedCommands, whitelistedCommand);
+               }
+            }
+         }
+      }
+      return (String[]) toArray(map(streamOf(whitelistedCommands), (Function<WhitelistedCommand, String>) WhitelistedCommand::getCommand), String[]::new);
+   }
+
+   //NOTE: Return only whitelisted tab-completions. Not a player list!
+   public String[] getCommands(Player player, String string) {
+      string = normalizeArgument(string);
+      List<WhitelistedCommand> whitelistedCommands = new ArrayList<>();
+      Iterator iterator = iteratorOf(getCommandList(managerOf(), string));
+      while(hasNextItem(iterator)) {
+         WhitelistedCommand whitelistedCommand = (WhitelistedCommand) nextItem(iterator);
+         if(isEveryoneCheck(whitelistedCommand)) {
+            if(requiresPermissionCheck(whitelistedCommand)) {
+               if(hasPermissionCheck(player, permissionCheck(whitelistedCommand))) {
+                  addToList(whitelistedCommands, whitelistedCommand);
+               }
+            } else {
+               addToListAgain(whitelistedCommands, whitelistedCommand);
+            }
+         } else {
+            if(listContainsCheck(listOfCommand(whitelistedCommand),normalizeValue( worldNameOf(worldOf(player))))) {
+               if(isRestrictedCheck(whitelistedCommand)) {
+                  if(hasPermissionOf(player, permissionOfCommand(whitelistedCommand))) {
+                     addCommandEntry(whitelistedCommands, whitelistedCommand);
+                  }
+               } else {
+                  addCommandEntryAgain(whitelistedCommands, whitelistedCommand);
+               }
+            }
+         }
+      }
+      List<String> commands = (List<String>) collect(mapNames(streamOfNames(whitelistedCommands), (Function<WhitelistedCommand, String>) WhitelistedCommand::getCommand),toListCollector());
+      return greaterThanZero( size(commands)) ? (String[]) toArray(commands, new String[intConstants[0]]) : getCommandsFor(this,player);
+   }
+
+   private static String[] decodedStrings;
+
+      private static int[] intConstants;
+      private static String[] fileParts;
+         private static Class[] classCache;
+         private static String[] lookupNames;
+
+
+
+   private static boolean less(int n, int n2) {
+      return n < n2;
+   }
+
+   private static boolean greaterThanZero(int n) {
+      return n > 0;
+   }
+
+   private static boolean isZero(int n) {
+      return n == 0;
+   }
+
+   private static boolean isNonZero(int n) {
+      return n != 0;
+   }
+
+   private static boolean equal(int n, int n2) {
+      return n == n2;
+   }
+
+   private static boolean lessOrEqual(int n, int n2) {
+      return n <= n2;
+   }
+
+   static {
+      TabCompleteSender.initIntConstants();
+      TabCompleteSender.initFileParts();
+      TabCompleteSender.initStrings();
+      TabCompleteSender.initLookupNames();
+   }
+
+   private static void initLookupNames() {
+      lookupNames = new String[intConstants[6]];
+      TabCompleteSender.lookupNames[intConstants[0]] = decodedStrings[intConstants[1]];
+      TabCompleteSender.lookupNames[intConstants[7]] = decodedStrings[intConstants[3]];
+      TabCompleteSender.lookupNames[intConstants[8]] = decodedStrings[intConstants[2]];
+      TabCompleteSender.lookupNames[intConstants[9]] = decodedStrings[intConstants[4]];
+      TabCompleteSender.lookupNames[intConstants[10]] = decodedStrings[intConstants[5]];
+      TabCompleteSender.lookupNames[intConstants[11]] = decodedStrings[intConstants[12]];
+      TabCompleteSender.lookupNames[intConstants[13]] = decodedStrings[intConstants[11]];
+      TabCompleteSender.lookupNames[intConstants[14]] = decodedStrings[intConstants[15]];
+      TabCompleteSender.lookupNames[intConstants[3]] = decodedStrings[intConstants[16]];
+      lookupNames[intConstants[17]] = decodedStrings[intConstants[17]];
+      TabCompleteSender.lookupNames[intConstants[18]] = decodedStrings[intConstants[19]];
+      TabCompleteSender.lookupNames[intConstants[5]] = decodedStrings[intConstants[20]];
+      TabCompleteSender.lookupNames[intConstants[21]] = decodedStrings[intConstants[21]];
+      TabCompleteSender.lookupNames[intConstants[22]] = decodedStrings[intConstants[22]];
+      TabCompleteSender.lookupNames[intConstants[23]] = decodedStrings[intConstants[13]];
+      TabCompleteSender.lookupNames[intConstants[15]] = decodedStrings[intConstants[24]];
+      TabCompleteSender.lookupNames[intConstants[20]] = decodedStrings[intConstants[10]];
+      TabCompleteSender.lookupNames[intConstants[25]] = decodedStrings[intConstants[26]];
+      TabCompleteSender.lookupNames[intConstants[24]] = decodedStrings[intConstants[23]];
+      TabCompleteSender.lookupNames[intConstants[19]] = decodedStrings[intConstants[14]];
+      TabCompleteSender.lookupNames[intConstants[12]] = decodedStrings[intConstants[18]];
+      TabCompleteSender.lookupNames[intConstants[27]] = decodedStrings[intConstants[8]];
+      TabCompleteSender.lookupNames[intConstants[1]] = decodedStrings[intConstants[27]];
+      TabCompleteSender.lookupNames[intConstants[16]] = decodedStrings[intConstants[7]];
+      TabCompleteSender.lookupNames[intConstants[2]] = decodedStrings[intConstants[25]];
+      TabCompleteSender.lookupNames[intConstants[4]] = decodedStrings[intConstants[9]];
+      TabCompleteSender.lookupNames[intConstants[26]] = decodedStrings[intConstants[6]];
+      classCache = new Class[intConstants[0]];
+   }
+
+   private static void initFileParts() {
+      String string = new Exception().getStackTrace()[intConstants[0]].getFileName();
+      fileParts = string.substring(string.indexOf("") + intConstants[1], string.lastIndexOf("")).split("");
+   }
+
+   private static void initStrings() {
+      decodedStrings = new String[intConstants[28]];
+      TabCompleteSender.decodedStrings[intConstants[0]] = TabCompleteSender.decryptAes(TabCompleteSender.fileParts[intConstants[0]],TabCompleteSender.fileParts[intConstants[1]]);
+      decodedStrings[intConstants[1]] = decryptDes(TabCompleteSender.fileParts[intConstants[3]],TabCompleteSender.fileParts[intConstants[2]]);
+      decodedStrings[intConstants[3]] = decryptAes(TabCompleteSender.fileParts[intConstants[4]],TabCompleteSender.fileParts[intConstants[5]]);
+      decodedStrings[intConstants[2]] = decryptWithDefault(TabCompleteSender.fileParts[intConstants[12]],TabCompleteSender.fileParts[intConstants[11]]);
+      decodedStrings[intConstants[4]] = decryptDes("","");
+      decodedStrings[intConstants[5]] = decodeXor("","");
+      decodedStrings[intConstants[12]] = decryptWithDefault("","");
+      decodedStrings[intConstants[11]] = decryptAes("","");
+      TabCompleteSender.decodedStrings[intConstants[15]] = TabCompleteSender.decryptAes("","");
+      TabCompleteSender.decodedStrings[intConstants[16]] = TabCompleteSender.decryptDes("","");
+      decodedStrings[intConstants[17]] = decryptDes("","");
+      decodedStrings[intConstants[19]] = decryptDes("","");
+      decodedStrings[intConstants[20]] = decryptWithDefault("","");
+      decodedStrings[intConstants[21]] = decryptDes("","");
+      decodedStrings[intConstants[22]] = decryptWithDefault("","");
+      decodedStrings[intConstants[13]] = decryptWithDefault("","");
+      decodedStrings[intConstants[24]] = decryptWithDefault("","");
+      decodedStrings[intConstants[10]] = decryptAes("","");
+      TabCompleteSender.decodedStrings[intConstants[26]] = TabCompleteSender.decryptWithDefault("","");
+      decodedStrings[intConstants[23]] = decryptDes("","");
+      decodedStrings[intConstants[14]] = decryptAes("","");
+      TabCompleteSender.decodedStrings[intConstants[18]] = TabCompleteSender.decryptDes("","");
+      decodedStrings[intConstants[8]] = decryptAes("","");
+      decodedStrings[intConstants[27]] = decryptWithDefault("","");
+      TabCompleteSender.decodedStrings[intConstants[7]] = TabCompleteSender.decryptWithDefault("","");
+      TabCompleteSender.decodedStrings[intConstants[25]] = TabCompleteSender.decryptWithDefault("","");
+      TabCompleteSender.decodedStrings[intConstants[9]] = decryptDes("","");
+      TabCompleteSender.decodedStrings[intConstants[6]] = decodeXor("","");
+      TabCompleteSender.fileParts = null;
+   }
+
+   private static void initIntConstants() {
+      intConstants = new int[29];
+      TabCompleteSender.intConstants[0] = 0;
+      TabCompleteSender.intConstants[1] = 1;
+      TabCompleteSender.intConstants[2] = 3;
+      TabCompleteSender.intConstants[3] = 2;
+      TabCompleteSender.intConstants[4] = 4;
+      intConstants[5] = 5;
+      intConstants[6] = 27;
+      TabCompleteSender.intConstants[7] = 24;
+      TabCompleteSender.intConstants[8] = 22;
+      TabCompleteSender.intConstants[9] = 26;
+      TabCompleteSender.intConstants[10] = 17;
+      intConstants[11] = 7;
+      TabCompleteSender.intConstants[12] = 6;
+      TabCompleteSender.intConstants[13] = 15;
+      TabCompleteSender.intConstants[14] = 20;
+      TabCompleteSender.intConstants[15] = 8;
+      intConstants[16] = 9;
+      TabCompleteSender.intConstants[17] = 10;
+      TabCompleteSender.intConstants[18] = 21;
+      intConstants[19] = 11;
+      TabCompleteSender.intConstants[20] = 12;
+      intConstants[21] = 13;
+      TabCompleteSender.intConstants[22] = 14;
+      TabCompleteSender.intConstants[23] = 19;
+      TabCompleteSender.intConstants[24] = 16;
+      TabCompleteSender.intConstants[25] = 25;
+      intConstants[26] = 18;
+      TabCompleteSender.intConstants[27] = 23;
+      TabCompleteSender.intConstants[28] = 28;
+   }
+
+   // Resolves an encoded member reference (owner, name, kind, descriptor or field type index) into a constant call site
+   private static CallSite bootstrap(MethodHandles.Lookup lookup, String string, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
+      try {
+         String[] stringArray = TabCompleteSender.lookupNames[Integer.parseInt(string)].split(decodedStrings[intConstants[0]]);
+         Class<?> classInstance = Class.forName(stringArray[intConstants[0]]);
+         string = stringArray[intConstants[1]];
+         MethodHandle methodHandle = null;
+         int n2 = stringArray[intConstants[2]].length();
+         if(TabCompleteSender.lessOrEqual(n2,intConstants[3])) {
+            methodType = MethodType.fromMethodDescriptorString(stringArray[intConstants[3]], TabCompleteSender.class.getClassLoader());
+            if(TabCompleteSender.equal(n2,intConstants[3])) {
+               methodHandle = lookup.findVirtual(classInstance,string,methodType);
+            } else {
+               methodHandle = lookup.findStatic(classInstance,string,methodType);
+            }
+         } else {
+            Class<?> classInstance2 = TabCompleteSender.classCache[Integer.parseInt(stringArray[intConstants[3]])];
+            if(TabCompleteSender.equal(n2,intConstants[2])) {
+               methodHandle = lookup.findGetter(classInstance,string,classInstance2);
+            } else if(TabCompleteSender.equal(n2,intConstants[4])) {
+               methodHandle = lookup.findStaticGetter(classInstance,string,classInstance2);
+            } else if(TabCompleteSender.equal(n2,intConstants[5])) {
+               methodHandle = lookup.findSetter(classInstance,string,classInstance2);
+            } else {
+               methodHandle = lookup.findStaticSetter(classInstance,string,classInstance2);
+            }
+         }
+         return new ConstantCallSite(methodHandle);
+      } catch(Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   private static String decryptAes(String string, String string2) {
+      try {
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "AES");
+         Cipher cipher = Cipher.getInstance("AES");
+         cipher.init(intConstants[3],secretKeySpec);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+      } catch(Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   private static String decryptDes(String string, String string2) {
+      try {
+         SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
+         Cipher cipher = Cipher.getInstance("DES");
+         cipher.init(intConstants[3], secretKeySpec);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+      } catch(Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   private static String decryptWithDefault(String string, String string2) {
+      try {
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)),"");
+         Cipher cipher = Cipher.getInstance("");
+         cipher.init(intConstants[3], secretKeySpec);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);
+      } catch(Exception e) {
+         e.printStackTrace();
+         return null;
+      }
+   }
+
+   private static String decodeXor(String string, String string2) {
+      string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);
+      StringBuilder sb = new StringBuilder();
+      char[] cArray = string2.toCharArray();
+      int n = intConstants[0];
+      for(char c : string.toCharArray()) {
+         sb.append((char)(c ^ cArray[n++ % cArray.length]));
+      }
+      return String.valueOf(sb);
+   }
+
+   private static boolean anyMatch(Stream stream, Predicate predicate) {
+      Linkage linkage = Linkage.cells.get(0);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(0,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", anyMatchType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(0, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(stream, predicate);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodHandle bootstrapHandle() {
+      var linkage = Linkage.cells.get(1);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(1,MethodHandles.lookup().findStatic(TabCompleteSender.class,"", bootstrapType()), null);
+         } catch(ReflectiveOperationException e) {
+            var error = Linkage.failure(e);
+            linkage = Linkage.keep(1,null, error);
+         } catch(LinkageError thrown2) {
+            linkage = Linkage.keep(1, null, thrown2);
+         }
+      }
+      return (MethodHandle)linkage.get();
+   }
+
+   private static MethodType bootstrapType() {
+      return MethodType.methodType(CallSite.class, new Class[] {MethodHandles.Lookup.class, String.class, MethodType.class});
+   }
+
+   private static MethodType anyMatchType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {Stream.class, Predicate.class});
+   }
+
+   private static Stream stream(List list) {
+      Linkage linkage = Linkage.cells.get(2);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(2,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(2, null, thrown4);
+         }
+      }
+      try {
+         return (Stream) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType listStreamType() {
+      return MethodType.methodType(Stream.class, new Class[] {List.class});
+   }
+
+   private static List commandList(WhitelistedCommandManager whitelistedCommandManager) {
+      Linkage linkage = Linkage.cells.get(3);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(3,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerListType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(3, null, thrown4);
+         }
+      }
+      try {
+         return (List) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommandManager);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType managerListType() {
+      return MethodType.methodType(List.class, new Class[] {WhitelistedCommandManager.class});
+   }
+
+   private static WhitelistedCommandManager commandManager() {
+      Linkage linkage = Linkage.cells.get(4);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(4,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(4, null, thrown4);
+         }
+      }
+      try {
+         return (WhitelistedCommandManager) ((CallSite)linkage.get()).getTarget().invokeExact();
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType managerType() {
+      return MethodType.methodType(WhitelistedCommandManager.class, new Class[0]);
+   }
+
+   private static boolean matches(String string, String string2) {
+      Linkage linkage = Linkage.cells.get(5);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(5,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringPairBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(5, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(string, string2);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType stringPairBoolType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {String.class, String.class});
+   }
+
+   private static String normalize(String string) {
+      Linkage linkage = Linkage.cells.get(6);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(6,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(6, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType stringToStringType() {
+      return MethodType.methodType(String.class, new Class[] {String.class});
+   }
+
+   private static String command(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(7);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(7,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(7, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType commandToStringType() {
+      return MethodType.methodType(String.class, new Class[] {WhitelistedCommand.class});
+   }
+
+   private static String normalizeInput(String string) {
+      Linkage linkage = Linkage.cells.get(8);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(8,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(8, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Iterator iterator(List list) {
+      Linkage linkage = Linkage.cells.get(9);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(9,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIteratorType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(9, null, thrown4);
+         }
+      }
+      try {
+         return (Iterator) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType listIteratorType() {
+      return MethodType.methodType(Iterator.class, new Class[] {List.class});
+   }
+
+   private static List commandListOf(WhitelistedCommandManager whitelistedCommandManager) {
+      Linkage linkage = Linkage.cells.get(10);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(10,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerListType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(10, null, thrown4);
+         }
+      }
+      try {
+         return (List) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommandManager);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static WhitelistedCommandManager commandManagerOf() {
+      Linkage linkage = Linkage.cells.get(11);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(11,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(11, null, thrown4);
+         }
+      }
+      try {
+         return (WhitelistedCommandManager) ((CallSite)linkage.get()).getTarget().invokeExact();
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasNext(Iterator iterator) {
+      Linkage linkage = Linkage.cells.get(12);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(12,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(12, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(iterator);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType iteratorBoolType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {Iterator.class});
+   }
+
+   private static Object next(Iterator iterator) {
+      Linkage linkage = Linkage.cells.get(13);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(13,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorObjectType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(13, null, thrown4);
+         }
+      }
+      try {
+         return (Object) ((CallSite)linkage.get()).getTarget().invokeExact(iterator);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType iteratorObjectType() {
+      return MethodType.methodType(Object.class, new Class[] {Iterator.class});
+   }
+
+   private static boolean isEveryone(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(14);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(14,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(14, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType commandBoolType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {WhitelistedCommand.class});
+   }
+
+   private static boolean requiresPermission(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(15);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(15,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(15, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasPermission(Player player, String string) {
+      Linkage linkage = Linkage.cells.get(16);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(16,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(16, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(player, string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType playerStringBoolType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {Player.class, String.class});
+   }
+
+   private static String permission(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(17);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(17,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(17, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addItem(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(18);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(18,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(18, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType listObjectBoolType() {
+      return MethodType.methodType(Boolean.TYPE, new Class[] {List.class, Object.class});
+   }
+
+   private static boolean addItemAgain(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(19);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(19,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(19, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean listContains(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(20);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(20,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(20, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static List listOf(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(21);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(21,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandListType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(21, null, thrown4);
+         }
+      }
+      try {
+         return (List) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType commandListType() {
+      return MethodType.methodType(List.class, new Class[] {WhitelistedCommand.class});
+   }
+
+   private static String normalizeName(String string) {
+      Linkage linkage = Linkage.cells.get(22);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(22,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(22, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String worldName(World world) {
+      Linkage linkage = Linkage.cells.get(23);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(23,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(23, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(world);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType worldToStringType() {
+      return MethodType.methodType(String.class, new Class[] {World.class});
+   }
+
+   private static World world(Player player) {
+      Linkage linkage = Linkage.cells.get(24);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(24,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerWorldType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(24, null, thrown4);
+         }
+      }
+      try {
+         return (World) ((CallSite)linkage.get()).getTarget().invokeExact(player);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType playerWorldType() {
+      return MethodType.methodType(World.class, new Class[] {Player.class});
+   }
+
+   private static boolean isRestricted(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(25);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(25,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(25, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasPermissionFor(Player player, String string) {
+      Linkage linkage = Linkage.cells.get(26);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(26,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(26, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(player, string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String permissionOf(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(27);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(27,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(27, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addEntry(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(28);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(28,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(28, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addEntryAgain(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(29);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(29,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(29, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Object[] toArray(Stream stream, IntFunction intFunction) {
+      Linkage linkage = Linkage.cells.get(30);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(30,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toArrayType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(30, null, thrown4);
+         }
+      }
+      try {
+         return (Object[]) ((CallSite)linkage.get()).getTarget().invokeExact(stream, intFunction);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType toArrayType() {
+      return MethodType.methodType(Object[].class, new Class[] {Stream.class, IntFunction.class});
+   }
+
+   private static Stream map(Stream stream, Function function) {
+      Linkage linkage = Linkage.cells.get(31);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(31,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(31, null, thrown4);
+         }
+      }
+      try {
+         return (Stream) ((CallSite)linkage.get()).getTarget().invokeExact(stream, function);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType mapType() {
+      return MethodType.methodType(Stream.class, new Class[] {Stream.class, Function.class});
+   }
+
+   private static Stream streamOf(List list) {
+      Linkage linkage = Linkage.cells.get(32);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(32,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(32, null, thrown4);
+         }
+      }
+      try {
+         return (Stream) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String normalizeArgument(String string) {
+      Linkage linkage = Linkage.cells.get(33);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(33,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(33, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Iterator iteratorOf(List list) {
+      Linkage linkage = Linkage.cells.get(34);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(34,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIteratorType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(34, null, thrown4);
+         }
+      }
+      try {
+         return (Iterator) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static List getCommandList(WhitelistedCommandManager whitelistedCommandManager, String string) {
+      Linkage linkage = Linkage.cells.get(35);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(35,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerStringListType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(35, null, thrown4);
+         }
+      }
+      try {
+         return (List) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommandManager, string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType managerStringListType() {
+      return MethodType.methodType(List.class, new Class[] {WhitelistedCommandManager.class,String.class});
+   }
+
+   private static WhitelistedCommandManager managerOf() {
+      Linkage linkage = Linkage.cells.get(36);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(36, Linkage.site(bootstrapHandle(),MethodHandles.lookup(),"", managerType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(36, null, thrown4);
+         }
+      }
+      try {
+         return (WhitelistedCommandManager) ((CallSite)linkage.get()).getTarget().invokeExact();
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasNextItem(Iterator iterator) {
+      Linkage linkage = Linkage.cells.get(37);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(37,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(37, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(iterator);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Object nextItem(Iterator iterator) {
+      Linkage linkage = Linkage.cells.get(38);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(38,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorObjectType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(38, null, thrown4);
+         }
+      }
+      try {
+         return (Object) ((CallSite)linkage.get()).getTarget().invokeExact(iterator);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean isEveryoneCheck(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(39);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(39,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(39, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean requiresPermissionCheck(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(40);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(40,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(40, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasPermissionCheck(Player player, String string) {
+      Linkage linkage = Linkage.cells.get(41);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(41,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(41, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(player, string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String permissionCheck(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(42);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(42,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(42, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addToList(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(43);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(43,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(43, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addToListAgain(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(44);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(44,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(44, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean listContainsCheck(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(45);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(45,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(45, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static List listOfCommand(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(46);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(46,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandListType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(46, null, thrown4);
+         }
+      }
+      try {
+         return (List) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String normalizeValue(String string) {
+      Linkage linkage = Linkage.cells.get(47);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(47,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(47, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String worldNameOf(World world) {
+      Linkage linkage = Linkage.cells.get(48);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(48,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(48, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(world);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static World worldOf(Player player) {
+      Linkage linkage = Linkage.cells.get(49);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(49,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerWorldType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(49, null, thrown4);
+         }
+      }
+      try {
+         return (World) ((CallSite)linkage.get()).getTarget().invokeExact(player);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean isRestrictedCheck(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(50);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(50,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(50, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean hasPermissionOf(Player player, String string) {
+      Linkage linkage = Linkage.cells.get(51);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(51,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(51, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(player, string);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static String permissionOfCommand(WhitelistedCommand whitelistedCommand) {
+      Linkage linkage = Linkage.cells.get(52);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(52,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(52, null, thrown4);
+         }
+      }
+      try {
+         return (String) ((CallSite)linkage.get()).getTarget().invokeExact(whitelistedCommand);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addCommandEntry(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(53);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(53,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(53, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static boolean addCommandEntryAgain(List list, Object object) {
+      Linkage linkage = Linkage.cells.get(54);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(54,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(54, null, thrown4);
+         }
+      }
+      try {
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(list, object);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Object collect(Stream stream, Collector collector) {
+      Linkage linkage = Linkage.cells.get(55);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(55,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", collectType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(55, null, thrown4);
+         }
+      }
+      try {
+         return (Object) ((CallSite)linkage.get()).getTarget().invokeExact(stream, collector);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType collectType() {
+      return MethodType.methodType(Object.class, new Class[] {Stream.class, Collector.class});
+   }
+
+   private static Stream mapNames(Stream stream, Function function) {
+      Linkage linkage = Linkage.cells.get(56);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(56,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(56, null, thrown4);
+         }
+      }
+      try {
+         return (Stream) ((CallSite)linkage.get()).getTarget().invokeExact(stream, function);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Stream streamOfNames(List list) {
+      Linkage linkage = Linkage.cells.get(57);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(57,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(57, null, thrown4);
+         }
+      }
+      try {
+         return (Stream) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static Collector toListCollector() {
+      Linkage linkage = Linkage.cells.get(58);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(58,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", collectorType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(58, null, thrown4);
+         }
+      }
+      try {
+         return (Collector) ((CallSite)linkage.get()).getTarget().invokeExact();
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType collectorType() {
+      return MethodType.methodType(Collector.class, new Class[0]);
+   }
+
+   private static int size(List list) {
+      Linkage linkage = Linkage.cells.get(59);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(59,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIntType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(59, null, thrown4);
+         }
+      }
+      try {
+         return (int) ((CallSite)linkage.get()).getTarget().invokeExact(list);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType listIntType() {
+      return MethodType.methodType(Integer.TYPE, new Class[] {List.class});
+   }
+
+   private static Object[] toArray(List list, Object[] objectArray) {
+      Linkage linkage = Linkage.cells.get(60);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(60,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listArrayType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(60, null, thrown4);
+         }
+      }
+      try {
+         return (Object[]) ((CallSite)linkage.get()).getTarget().invokeExact(list, objectArray);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType listArrayType() {
+      return MethodType.methodType(Object[].class, new Class[] {List.class,Object[].class});
+   }
+
+   private static String[] getCommandsFor(TabCompleteSender tabCompleteSender,Player player) {
+      Linkage linkage = Linkage.cells.get(61);
+      if(linkage == null) {
+         try {
+            linkage = Linkage.keep(61,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", senderPlayerArrayType()), null);
+         } catch(LinkageError thrown4) {
+            linkage = Linkage.keep(61, null, thrown4);
+         }
+      }
+      try {
+         return (String[]) ((CallSite)linkage.get()).getTarget().invokeExact(tabCompleteSender,player);
+      } catch(Throwable e) {
+         throw Linkage.pass(e);
+      }
+   }
+
+   private static MethodType senderPlayerArrayType() {
+      return MethodType.methodType(String[].class, new Class[] {TabCompleteSender.class,Player.class});
+   }
+
+   // Lazily linked call-site cells, one per site index
+   private static final class Linkage {
+      static final AtomicReferenceArray<Linkage> cells;
+      final Object value;
+      final LinkageError error;
+
+      Linkage(Object obj, LinkageError error) {
+         this.value = obj;
+         this.error = error;
+      }
+
+      static Linkage keep(int n, Object obj, LinkageError error) {
+         Linkage.cells.compareAndSet(n, null, new Linkage(obj, error));
+         return Linkage.cells.get(n);
+      }
+
+      Object get() {
+         if(this.error != null) throw this.error;
+         return this.value;
+      }
+
+      static LinkageError failure(ReflectiveOperationException exception) {
+         if(exception.getCause() instanceof LinkageError) {
+            return (LinkageError) exception.getCause();
+         }
+         LinkageError object = new IncompatibleClassChangeError(exception.getMessage());
+         if(exception instanceof IllegalAccessException) {
+            object = new IllegalAccessError(exception.getMessage());
+         }
+         if(exception instanceof NoSuchMethodException) {
+            object = new NoSuchMethodError(exception.getMessage());
+         }
+         if(exception instanceof NoSuchFieldException) {
+            object = new NoSuchFieldError(exception.getMessage());
+         }
+         object.initCause(exception.getCause() == null ? (Throwable)exception : exception.getCause());
+         return object;
+      }
+
+      static Object site(MethodHandle methodHandle, Object ... objectArray) {
+         try {
+            Object object = methodHandle.invokeWithArguments(objectArray);
+            if(!(object instanceof CallSite)) throw new ClassCastException();
+            if(!((CallSite)object).getTarget().type().equals(objectArray[2]))
+               throw new WrongMethodTypeException();
+            return object;
+         } catch(Error thrown) {
+            throw thrown;
+         } catch(Throwable e) {
+            throw new BootstrapMethodError(e);
+         }
+      }
+
+      static Object constant(MethodHandle methodHandle, Object ... objectArray) {
+         try {
+            if(methodHandle.type().parameterCount() < 2 || methodHandle.type().parameterType(0) != MethodHandles.Lookup.class)
+               throw new BootstrapMethodError();
+            return MethodHandles.identity((Class)objectArray[2]).invoke(methodHandle.invokeWithArguments(objectArray));
+         } catch(Error thrown) {
+            throw thrown;
+         } catch(Throwable e) {
+            throw new BootstrapMethodError(e);
+         }
+      }
+
+      static <T extends Throwable> RuntimeException pass(Throwable throwable) throws T {
+         throw (T)throwable;
+      }
+
+      static {
+         cells = new AtomicReferenceArray(62);
+      }
+   }
+}
