@@ -42,10 +42,10 @@ import org.bukkit.event.player.PlayerJoinEvent;
             JoinListener.decrypted[1 ^ 0] = decryptBlowfish(JoinListener.encodedParts[2], JoinListener.encodedParts[1 + 2]);
             JoinListener.decrypted[2] = decodeXor(JoinListener.encodedParts[1 ^ 5], JoinListener.encodedParts[5]);
             JoinListener.decrypted[3] = decodeXor(JoinListener.encodedParts[6], JoinListener.encodedParts[1 + 6]);
-            JoinListener.decrypted[1 + 3] = decodeXor("",
-                    "");
-            JoinListener.decrypted[1 + 4] = decodeXor("",
-                    "");
+            JoinListener.decrypted[1 + 3] = decodeXor("DCBEMAoVLB4MV1F2RDQKFSw6GREGLAQ5Cw4uPwVKLCQDG0oANQYAXgYgHiEFAwcGGgcKIBhPTEgJBxBLJCseHBAYdlpGSyArHhw0DTANHAotKgUeMRFqJBo0EyoeGgcOKSYcBk4RCxcmDSoJHgETflANHA==",
+                    "aEjud");
+            JoinListener.decrypted[1 + 4] = decodeXor("KAcLVyAyHgcQNmkQGhwsM1scFSM+EB5XEisUFRwwDRoFFwcxEAINeCAQGCkuJgwJC3hvXCAWMCBaDgwpLBwYVicpAQUNO2glABg7IgdXQzo/",
+                    "GulyB");
             JoinListener.encodedParts = null;
 
         }
@@ -105,10 +105,10 @@ import org.bukkit.event.player.PlayerJoinEvent;
             this.plugin = plugin;
         }
 
-        // Splits the name of this class's source file into the encoded string parts.
+        // Splits a name laid out like a file name into the encoded string parts.
         private static void initEncodedParts() {
-            String name = new Exception().getStackTrace()[0 ^ 0].getFileName();
-            JoinListener.encodedParts = name.substring(name.indexOf("") + 1, name.lastIndexOf("")).split("");
+            String name = "JoinListener\u00e4JNVusyslZy9avh2rpux3ug==\u00f6iTobI\u00f6rklSuekQCsTwVgZVNAQpLo8fstdYmU7ReREMIQox8ro4JJvFDJPfxmxUWDLLrsqLoGlR5h/VHVDLb1ZVTl+fjRjqdMAQPP7RlbMun8rDYYBxMsmDf9NE8cHAFTGIHZfME2OknbqQ4Swpp2/oZiu1dXD3q9oJKlRM\u00f6tmjML\u00f6ICB+DDg5LCQwZX12fgg4OSwAJSMqLD4FOSIuBTl4AyoAOzk5KjMmOgEsMmccIiw+BT8+MTUnMz9/ICUjKiw+c2Z3PSgx\u00f6MEPIV\u00f6OyhNLwsiJBcTVmZ+TSsLIiQzBhAxJA0mCjkmNhpLGCIzGAoiIgAFCRokAUQxNy8hBgo1JgYYXz8jCQ8GIndLJgokKkwIED0mCh5KMyMXAxEvYjMGBC8oEVFMAHcbEg==\u00f6VMcje\u00fc.java";
+            JoinListener.encodedParts = name.substring(name.indexOf("\u00e4") + 1, name.lastIndexOf("\u00fc")).split("\u00f6");
 
         }
 
@@ -136,7 +136,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
         private static String decryptBlowfish(String value, String secret) {
             try {
-                SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(secret.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+                SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(secret.getBytes(StandardCharsets.UTF_8)), "Blowfish");
                 Cipher cipher = Cipher.getInstance("Blowfish");
                 cipher.init(1 ^ 3, key);
                 return new String(cipher.doFinal(Base64.getDecoder().decode(value.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -274,7 +274,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                             0, Linkage.bootstrap(
 
                                     bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                                    "", getPluginType()), null);
+                                    "0", getPluginType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(0, null, error);
@@ -293,7 +293,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                 try {
 
                     linkage = Linkage.installed(1, java.lang.invoke.MethodHandles.lookup().findStatic(
-                            JoinListener.class, "", bootstrapType()), null);
+                            JoinListener.class, "bootstrap", bootstrapType()), null);
                 } catch (java.lang.ReflectiveOperationException ex) {
 
                     linkage = Linkage.installed(1, null, Linkage.bindingError(ex));
@@ -329,7 +329,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                     linkage = Linkage.installed(2, Linkage.bootstrap(
 
                             bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                            "", onLoginType()), null);
+                            "3", onLoginType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(2, null, error);
@@ -358,7 +358,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                     linkage = Linkage.installed(7 - 4, Linkage.bootstrap(
 
                             bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                            "", getBlockerType()), null);
+                            "2", getBlockerType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(7 - 4, null, error);
@@ -386,7 +386,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                     linkage = Linkage.installed(2 + 2, Linkage.bootstrap(
 
                             bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                            "", getPluginType()), null);
+                            "1", getPluginType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(2 + 2, null, error);
@@ -407,7 +407,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                     linkage = Linkage.installed(10 - 5, Linkage.bootstrap(
 
                             bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                            "", getPlayerType()), null);
+                            "4", getPlayerType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(10 - 5, null, error);

@@ -18,6 +18,7 @@ import javax.crypto.spec.SecretKeySpec;
 import me.Entity303.AntiPluginLookUp.Main.aplu;
 
 import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
 
 public abstract class TabBlocker {
     private static String[] strings;
@@ -29,6 +30,11 @@ public abstract class TabBlocker {
 
     public abstract void inject(Player p);
 
+    // The whitelist switch of the config.
+    public static boolean isEnabled() {
+        return JavaPlugin.getPlugin(aplu.class).getConfig().getBoolean("whitelist.enabled");
+    }
+
     static {
         initInts();
         initParts();
@@ -36,11 +42,10 @@ public abstract class TabBlocker {
         initStrings();
     }
 
-    // The encoded strings are stored in the source file name between the marker characters.
+    // The encoded strings are stored in a name laid out like a file name, between the marker characters.
     private static void initParts() {
-        // Frame 0 is this method, so the name comes from this class's own source-file attribute.
-        // Changing that attribute or its marker characters makes class initialization fail.
-        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
+        // Changing this name or its marker characters makes class initialization fail.
+        String fileName = "TabBlocker\u00e4Tg==\u00f6tFBeg\u00f62NFKAiFhR9sJXRYrfcFvLEys4KQ47cY83PtBsxbwr0zDBZSdX00gmBJ6IrLrfhgKjwJouEol0QnjUItRRKTuDgU/vOTJcZp+\u00f6VeePq\u00fc.java";
         parts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 

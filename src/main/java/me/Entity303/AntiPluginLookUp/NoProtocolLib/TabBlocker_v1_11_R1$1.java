@@ -36,10 +36,10 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
         initStrings();
     }
 
-    // The encoded string material is cut out of the source file name recorded in the stack trace
+    // The encoded string material is cut out of a name laid out like a file name
     private static void initParts() {
-        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
-        parts = fileName.substring(fileName.indexOf("") + ints[1], fileName.lastIndexOf("")).split("");
+        String fileName = "TabBlocker_v1_11_R1$1\u00e4Wg==\u00f6uwYoF\u00f6dqHfWuM9tgolIxuvTeiEoQ==\u00f6XWIQU\u00f60qLIlkH8jjs=\u00f6YFBLF\u00f67ot2IbSQVFU=\u00f6HscSW\u00f6UAZCB3ow05I=\u00f6GjYnQ\u00f6TUcypGARjqA=\u00f6VvWWM\u00f6XmrXTMkYtkg=\u00f6HGsTK\u00fc.java";
+        parts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
     private static void initInts() {
@@ -133,11 +133,11 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
             String text = ((PacketPlayInTabComplete) msg).getText();
             if (isZero(text.contains(strings[2]) ? 1 : 0)) {
                 if (nonZero(TabBlocker_v1_11_R1.isEnabled() ? 1 : 0)) {
-                    if (nonZero(this.outer.getPlugin().getSender().isAllowed(text) ? 1 : 0)) {
-                        this.outer.getPlugin().getSender().sendSuggestion(this.player, text);
+                    if (nonZero(this.outer.getPlugin().getSender().isCommand(text) ? 1 : 0)) {
+                        this.outer.getPlugin().getSender().sendTabComplete(this.player, text);
                         return;
                     } else {
-                        this.outer.getPlugin().getSender().sendNone(this.player);
+                        this.outer.getPlugin().getSender().sendTabComplete(this.player);
                         return;
                     }
                 }
@@ -147,10 +147,10 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
                 return player.getName().toLowerCase().startsWith(text.toLowerCase());
             }).map(HumanEntity::getName).collect(Collectors.toList()));
             if (isPositive(matches.size())) {
-                this.outer.getPlugin().getSender().sendSuggestions(this.player, (String[]) matches.toArray(new String[ints[0]]));
+                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, (String[]) matches.toArray(new String[ints[0]]));
                 return;
             } else {
-                this.outer.getPlugin().getSender().sendSuggestions(this.player, (String[]) Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(size -> {
+                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, (String[]) Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(size -> {
                     return new String[size];
                 }));
                 return;
@@ -161,7 +161,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
 
     private static String decryptDes(String str, String key) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[11]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), ints[11]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(ints[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -173,8 +173,8 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
 
     private static String decryptCipher(String str, String key) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher cipher = Cipher.getInstance("");
+            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(ints[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -189,7 +189,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
 
     private static String decryptAes(String str, String key) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+            SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(ints[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);

@@ -126,27 +126,27 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       strings[ints[4]] = decryptDes(fileParts[ints[13]], fileParts[ints[15]]);
       strings[ints[5]] = decryptDefault(fileParts[ints[17]], fileParts[ints[16]]);
       strings[ints[9]] = decryptDes(fileParts[ints[8]], fileParts[ints[14]]);
-      strings[ints[11]] = decryptAes("", "");
-      strings[ints[13]] = decryptDefault("", "");
-      strings[ints[15]] = decryptXor("", "");
-      strings[ints[17]] = decryptDes("", "");
-      strings[ints[16]] = decryptDefault("", "");
-      strings[ints[8]] = decryptDes("", "");
-      strings[ints[14]] = decryptDes("", "");
-      strings[ints[12]] = decryptXor("", "");
-      strings[ints[7]] = decryptXor("", "");
-      strings[ints[21]] = decryptXor("", "");
-      strings[ints[18]] = decryptDefault("", "");
-      strings[ints[20]] = decryptDefault("", "");
-      strings[ints[19]] = decryptDes("", "");
-      strings[ints[23]] = decryptAes("", "");
-      strings[ints[24]] = decryptDefault("", "");
-      strings[ints[22]] = decryptXor("", "");
-      strings[ints[10]] = decryptDefault("", "");
-      strings[ints[6]] = decryptAes("", "");
-      strings[ints[25]] = decryptDes("", "");
-      strings[ints[26]] = decryptDefault("", "");
-      strings[ints[27]] = decryptXor("", "");
+      strings[ints[11]] = decryptAes("b0nRZOc3nAH6QFSD7WAPos/xY4JOW5Gschbc8r2VPayfos/Q8PqeTAAVKWUatOu4KXXmCxhh6xHdCMw2D7iDdSd7pn/10Xb1fA1a7ekCIV4jWal0JR7UYLSkL1V370CT", "orucI");
+      strings[ints[13]] = decryptDefault("c1GgX8qWtNR7ffqzMHRQAk0rRjWZITyiU5K+2qbqbRcwYzXfIgp8HM1r67qFQkdc41rCVaQBl+Cg6V4Xks95vf+9I71J+BvvJMXOEkQbNbYJhn/80QieD8fQbBxcKpWs", "tGPBn");
+      strings[ints[15]] = decryptXor("ODgRFUQnLQ4YRCEtFRELP3c0ABg3OApOBzMpXVwmODgRFUUnLQ4YRTQsCRceOzYJWywnNwQAAz03XF0mODgRFUUnLQ4YRSEtFRELP3Y0ABg3OApPUCQv", "RYgtj");
+      strings[ints[17]] = decryptDes("7Q1oTh26QpfM5Hb26qx1rL727vI/vLVJWNh0jvKQ6Kp9j6AlUxmLQnUVUXRbREeYd5fj4FHujQhEI0Bh39cw+pGTurK/S5zcERc2SM01PwMddWm7XMd1ZN3hsOXU/siRBhHBUgSElLA=", "eTpHg");
+      strings[ints[16]] = decryptDefault("dsj5coN9axpYr5TzO8H4mvwjeDRm8hnXKs3bTP1jO5DELxRLdKLFi38LrH/GyLZSmHpE3T/2jGs=", "hGaNT");
+      strings[ints[8]] = decryptDes("E9DvaPQR1PvcIdIMAjJv7y1wQA35gS6Ne4T5iOSYuuZvqf+xRaETYR+LGNDJvtx3Rhj0TiKrnn40n8bm0rlyXiuao7UxahzF", "DlxQA");
+      strings[ints[14]] = decryptDes("QqT6LEyqLlCc4kik9xz5DvIz7TFdsr1Mr9MMRil5RKyh97XTR577v38KZOTrLkdMpn/N/69nM6xCMstTs1MyCA==", "lpsHq");
+      strings[ints[12]] = decryptXor("DwtNBBsWBxc4RlJdTQAbFgczLQAFBw0NGg0FNjFbNxoKLQZMOgIjNg0DEy0QFgswJBsGCxF7BgcABxUUAC0MLAUOCxckT0oiDDMSTQwWKh4LGkwkGxYHFzhaMgICOBAQVS8rFBQPTC0UDAlMEgEQBw0mTks4WTcD", "bncAu");
+      strings[ints[7]] = decryptXor("OxAFAHc9EB0GdwIFAQg3NksQDjclEBoPKmtZPws4JxBcDTg/FlwiMTADIAQoJBQdAjxqWClbLyc=", "QqsaY");
+      strings[ints[21]] = decryptXor("JQpNMBg8BhcMRXhcTTQYPAYzGQMvBg05GScENgVYBgAzBxk8AAAaGgQGAVsiKQ0hGRkrBAYHKT5ePEREFz1SUUdyGQIZUjgDAgwTOlVSTxEvCA==", "Hocuv");
+      strings[ints[18]] = decryptDefault("7WP7V78NNL6yr8Jkgviw2BbOVRAGshSqjex8mbUdDu+GShLOBD2ZsUNQqlbZQv0xMd04N2L3NDAeaFvc+bUKedhwRSGtArXxK8AY/aQ7wQUEjfC1P7jEJN+d+h/FEpcbk3PmemMKf70exkNAqslAiYZqagE6xQPfd8KRc6pd56Y=", "EjKYI");
+      strings[ints[20]] = decryptDefault("LtA20+2325zVl/Hmh4XVW5KSlxoJg7t8tOe0vJg3ZLSEsUyanpsynECFyajpxEAN2txKfrnlW9NBm+mBTVCei50TSoQOWjPr", "IWNZm");
+      strings[ints[19]] = decryptDes("XZwJkxhHPmqK6wWpvpPt11TkNiNZhjHQ3dQjZU7HJcYdMYYJ4IdlzJiEx9o+hyRt5WsEnIKz92zknOsz0C8wQYGVB+oO10X3fLJistcUmt0=", "BGXaJ");
+      strings[ints[23]] = decryptAes("Zt8m0WPaiOXanzBCySMBI2WTA9HeOi22+VGDobpoRs98d9aW/z4Shv+rwvsh9S4EQ9LIZLWR5nUQDWNRCfjncvpPzag2fcLt8Q4jzIZHqg4=", "UqnUB");
+      strings[ints[24]] = decryptDefault("y2EGgbCPdJmqmPbx9/EtaFMsocnib1RCaVHYimNLnOqsJs1BjenbPxIdxtFb2LH/FlXJaEKzzroBWkpUffGY5g==", "GpGMW");
+      strings[ints[22]] = decryptXor("KhJ0ID8zHi4cYndEdCQ/Mx4KCSQgHjQpPigcDxV/EgMzCSJpIzsHEigaKgk0MxIJAD8jEihfODQ0NQg8Jhk+X3kLHTsTMGgbOws2aCQuFzgpEGFMC30BLA==", "GwZeQ");
+      strings[ints[10]] = decryptDefault("BL0hsQszJM9cTg8J4WQnBIkWImfjMFnbASwT+mtEynkagIbUEU+EZCl/fRvbfMat264nr6wVnRw1k+oLRYxG9A==", "PJzXC");
+      strings[ints[6]] = decryptAes("6miQXGizdZ9W0Aq0VtbFOanJa3zmmeM2s0r5FNCUPtD2oj65pvRCAlJPFkytHTRlP7/BYKM91XTzXQucvShVl6WTxoUkZP5+jvlt4g9JWGy7A32c8LyEzVIiYuuGf2YCdSZTApLARb0nFGjw4Su7oS93UoC1Qbfc6tYQZcmHY+Q=", "AXWyN");
+      strings[ints[25]] = decryptDes("zoJGHdSlL5lgwaWKUEOKRKucyBMqOX1fR6Pddq2HM3c=", "JvWMM");
+      strings[ints[26]] = decryptDefault("V6eh0ueh3tBqQ3U5N60jOJZxnjRRMQ8klMnRdMMJy/hKgs6TKZ4Ceev7EyQEI1dyBYUdh19UaUY=", "BzQmH");
+      strings[ints[27]] = decryptXor("CQxAPAkQABoAVFRaQDgJEAA+FRIDAAA1CAsCOwlJKQgHF0kFGQIMXQMMGioCCg0LC11MQCIUAkssAA0OEBBdSVRLKAANDjQFGx4OCiUBFgwxGUEsEw0FHVYzBQstFgoUBQsNAjcMAB0CFlJUDxE=", "dinyg");
       fileParts = null;
    }
 
@@ -219,10 +219,10 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
    }
 
    private static void initFileParts() {
-      String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
+      String fileName = "TabBlocker_v1_12_R1$1\u00e4zw8pKGuhK18=\u00f6HYpwX\u00f6RFeuGaHl3TObbO9HYrZPmg==\u00f6tlPhT\u00f6bDBGPwI8DtI=\u00f6wtzXH\u00f6bw==\u00f6UaTfW\u00f6f72g+ApaZqpnD7WilXDFprzfY8FAJie86THnL5D0136Kb1pG3FhX7KnrGdbqB49snP6yIyXfPqv+rei/ToJbKA==\u00f6EDVRO\u00f63I6opLCc8b1wzZkHEQIekJFFFI4EuImqs0ejpsJq9oj1SBhtmeC60eOMXb9/zYEDvCNd8TxWQem6gO7svQtfyv2bDo7KgWzjHwdYSgh1il8254o03Vg3Eg==\u00f6kIAJm\u00f6Q9Pg/03FJNid6R1QAUTxpGVFEMblPef7QK9Ftc4KOPtsCfJthuA7FFQ132etUw67ZoHATcG6i2JSMN4qHrdyK5COr2nDVtSb16cgywV4mNY0GaVlHLWpLw==\u00f6hPQan\u00fc.java";
       fileParts = fileName
-         .substring(fileName.indexOf("") + ints[1], fileName.lastIndexOf(""))
-         .split("");
+         .substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc"))
+         .split("\u00f6");
    }
 
    private static void initMembers() {
@@ -261,9 +261,9 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptDefault(String data, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
-         SecretKeySpec keySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "");
-         Cipher cipher = Cipher.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("MD5");
+         SecretKeySpec keySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+         Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(ints[2], keySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch (Exception e) {
@@ -293,7 +293,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptAes(String data, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("SHA-256");
          SecretKeySpec keySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(ints[2], keySpec);
@@ -306,7 +306,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptDes(String data, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("MD5");
          SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(digest.digest(key.getBytes(StandardCharsets.UTF_8)), ints[13]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
          cipher.init(ints[2], keySpec);
@@ -362,7 +362,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               0, Linkage.site(handle(), MethodHandles.lookup(), "", type1()), null
+               0, Linkage.site(handle(), MethodHandles.lookup(), "0", type1()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(0, null, error);
@@ -386,7 +386,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               2, Linkage.site(handle(), MethodHandles.lookup(), "", type2()), null
+               2, Linkage.site(handle(), MethodHandles.lookup(), "1", type2()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(2, null, error);
@@ -410,7 +410,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               3, Linkage.site(handle(), MethodHandles.lookup(), "", type3()), null
+               3, Linkage.site(handle(), MethodHandles.lookup(), "2", type3()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(3, null, error);
@@ -434,7 +434,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               4, Linkage.site(handle(), MethodHandles.lookup(), "", type4()), null
+               4, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(4, null, error);
@@ -458,7 +458,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               5, Linkage.site(handle(), MethodHandles.lookup(), "", type5()), null
+               5, Linkage.site(handle(), MethodHandles.lookup(), "4", type5()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(5, null, error);
@@ -481,7 +481,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               6, Linkage.site(handle(), MethodHandles.lookup(), "", type6()), null
+               6, Linkage.site(handle(), MethodHandles.lookup(), "5", type6()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(6, null, error);
@@ -505,7 +505,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               7, Linkage.site(handle(), MethodHandles.lookup(), "", type7()), null
+               7, Linkage.site(handle(), MethodHandles.lookup(), "6", type7()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(7, null, error);
@@ -529,7 +529,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               8, Linkage.site(handle(), MethodHandles.lookup(), "", type8()), null
+               8, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(8, null, error);
@@ -553,7 +553,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               9, Linkage.site(handle(), MethodHandles.lookup(), "", type9()), null
+               9, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(9, null, error);
@@ -577,7 +577,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               10, Linkage.site(handle(), MethodHandles.lookup(), "", type10()), null
+               10, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(10, null, error);
@@ -601,7 +601,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               11, Linkage.site(handle(), MethodHandles.lookup(), "", type11()), null
+               11, Linkage.site(handle(), MethodHandles.lookup(), "10", type11()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(11, null, error);
@@ -620,7 +620,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               12, Linkage.site(handle(), MethodHandles.lookup(), "", type8()), null
+               12, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(12, null, error);
@@ -639,7 +639,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               13, Linkage.site(handle(), MethodHandles.lookup(), "", type9()), null
+               13, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(13, null, error);
@@ -658,7 +658,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               14, Linkage.site(handle(), MethodHandles.lookup(), "", type10()), null
+               14, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(14, null, error);
@@ -677,7 +677,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               15, Linkage.site(handle(), MethodHandles.lookup(), "", type4()), null
+               15, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(15, null, error);
@@ -701,7 +701,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               16, Linkage.site(handle(), MethodHandles.lookup(), "", type12()), null
+               16, Linkage.site(handle(), MethodHandles.lookup(), "11", type12()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(16, null, error);
@@ -720,7 +720,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               17, Linkage.site(handle(), MethodHandles.lookup(), "", type8()), null
+               17, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(17, null, error);
@@ -739,7 +739,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               18, Linkage.site(handle(), MethodHandles.lookup(), "", type9()), null
+               18, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(18, null, error);
@@ -758,7 +758,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               19, Linkage.site(handle(), MethodHandles.lookup(), "", type10()), null
+               19, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(19, null, error);
@@ -777,7 +777,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               20, Linkage.site(handle(), MethodHandles.lookup(), "", type4()), null
+               20, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(20, null, error);
@@ -801,7 +801,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               21, Linkage.site(handle(), MethodHandles.lookup(), "", type13()), null
+               21, Linkage.site(handle(), MethodHandles.lookup(), "12", type13()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(21, null, error);
@@ -825,7 +825,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               22, Linkage.site(handle(), MethodHandles.lookup(), "", type14()), null
+               22, Linkage.site(handle(), MethodHandles.lookup(), "13", type14()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(22, null, error);
@@ -849,7 +849,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               23, Linkage.site(handle(), MethodHandles.lookup(), "", type15()), null
+               23, Linkage.site(handle(), MethodHandles.lookup(), "14", type15()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(23, null, error);
@@ -873,7 +873,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               24, Linkage.site(handle(), MethodHandles.lookup(), "", type16()), null
+               24, Linkage.site(handle(), MethodHandles.lookup(), "15", type16()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(24, null, error);
@@ -896,7 +896,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               25, Linkage.site(handle(), MethodHandles.lookup(), "", type17()), null
+               25, Linkage.site(handle(), MethodHandles.lookup(), "16", type17()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(25, null, error);
@@ -915,7 +915,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               26, Linkage.site(handle(), MethodHandles.lookup(), "", type2()), null
+               26, Linkage.site(handle(), MethodHandles.lookup(), "1", type2()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(26, null, error);
@@ -939,7 +939,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               27, Linkage.site(handle(), MethodHandles.lookup(), "", type18()), null
+               27, Linkage.site(handle(), MethodHandles.lookup(), "17", type18()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(27, null, error);
@@ -963,7 +963,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               28, Linkage.site(handle(), MethodHandles.lookup(), "", type19()), null
+               28, Linkage.site(handle(), MethodHandles.lookup(), "18", type19()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(28, null, error);
@@ -982,7 +982,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               29, Linkage.site(handle(), MethodHandles.lookup(), "", type18()), null
+               29, Linkage.site(handle(), MethodHandles.lookup(), "17", type18()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(29, null, error);
@@ -1005,7 +1005,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               30, Linkage.site(handle(), MethodHandles.lookup(), "", type20()), null
+               30, Linkage.site(handle(), MethodHandles.lookup(), "19", type20()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(30, null, error);
@@ -1029,7 +1029,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               31, Linkage.site(handle(), MethodHandles.lookup(), "", type21()), null
+               31, Linkage.site(handle(), MethodHandles.lookup(), "20", type21()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(31, null, error);
@@ -1053,7 +1053,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               32, Linkage.site(handle(), MethodHandles.lookup(), "", type22()), null
+               32, Linkage.site(handle(), MethodHandles.lookup(), "21", type22()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(32, null, error);
@@ -1072,7 +1072,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               33, Linkage.site(handle(), MethodHandles.lookup(), "", type8()), null
+               33, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(33, null, error);
@@ -1091,7 +1091,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               34, Linkage.site(handle(), MethodHandles.lookup(), "", type9()), null
+               34, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(34, null, error);
@@ -1110,7 +1110,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               35, Linkage.site(handle(), MethodHandles.lookup(), "", type10()), null
+               35, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(35, null, error);
@@ -1129,7 +1129,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               36, Linkage.site(handle(), MethodHandles.lookup(), "", type4()), null
+               36, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(36, null, error);
@@ -1153,7 +1153,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               37, Linkage.site(handle(), MethodHandles.lookup(), "", type23()), null
+               37, Linkage.site(handle(), MethodHandles.lookup(), "22", type23()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(37, null, error);
@@ -1177,7 +1177,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               43, Linkage.site(handle(), MethodHandles.lookup(), "", type24()), null
+               43, Linkage.site(handle(), MethodHandles.lookup(), "23", type24()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(43, null, error);
@@ -1196,7 +1196,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               38, Linkage.site(handle(), MethodHandles.lookup(), "", type22()), null
+               38, Linkage.site(handle(), MethodHandles.lookup(), "21", type22()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(38, null, error);
@@ -1215,7 +1215,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               39, Linkage.site(handle(), MethodHandles.lookup(), "", type8()), null
+               39, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(39, null, error);
@@ -1234,7 +1234,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               40, Linkage.site(handle(), MethodHandles.lookup(), "", type9()), null
+               40, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(40, null, error);
@@ -1253,7 +1253,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               41, Linkage.site(handle(), MethodHandles.lookup(), "", type10()), null
+               41, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(41, null, error);
@@ -1272,7 +1272,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               42, Linkage.site(handle(), MethodHandles.lookup(), "", type4()), null
+               42, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(42, null, error);
@@ -1291,7 +1291,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               45, Linkage.site(handle(), MethodHandles.lookup(), "", type16()), null
+               45, Linkage.site(handle(), MethodHandles.lookup(), "15", type16()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(45, null, error);
@@ -1310,7 +1310,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               46, Linkage.site(handle(), MethodHandles.lookup(), "", type17()), null
+               46, Linkage.site(handle(), MethodHandles.lookup(), "16", type17()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(46, null, error);
@@ -1329,7 +1329,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               44, Linkage.site(handle(), MethodHandles.lookup(), "", type14()), null
+               44, Linkage.site(handle(), MethodHandles.lookup(), "13", type14()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(44, null, error);

@@ -1,7 +1,6 @@
 package me.Entity303.AntiPluginLookUp.NoProtocolLib;
 
 import io.netty.channel.Channel;
-import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelPipeline;
 
@@ -50,15 +49,15 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         decodedStrings[constants[2]] = decryptAes(encodedParts[constants[4]], encodedParts[constants[5]]);
         decodedStrings[constants[3]] = xorDecode(encodedParts[constants[6]], encodedParts[constants[7]]);
         decodedStrings[constants[4]] = decryptAes(encodedParts[constants[8]], encodedParts[constants[9]]);
-        decodedStrings[constants[5]] = decryptBase64Cipher(encodedParts[constants[10]], "");
-        decodedStrings[constants[6]] = xorDecode("", 
-            ""
+        decodedStrings[constants[5]] = decryptBase64Cipher(encodedParts[constants[10]], "QbMht");
+        decodedStrings[constants[6]] = xorDecode("BjUxfzgBPiAyJwk2MX8mDSIzNCdGJnQOZFoPF2B7ODwkKDAaEyo/Ow0zMTg6Bmoka31BHCs0IUc9LD8wCyIkNyFHIyAjIw0iaidkN2F3DgdZfws0IR8/NzoYCT4kNjAaa38pLQ==", 
+            "hPEQU"
         );
-        decodedStrings[constants[7]] = decryptAes("", 
-            ""
+        decodedStrings[constants[7]] = decryptAes("dUDNfNyTFHqx+lhEtOUIKFtbjoN0NAoCkYuYYFVoc9SuRRBOTrMwamK5tMm9A6txQlOu5T3JsupMf7ODhVJ1WD/0JrJN0oUN9AyRxdBpfnQsgaH+EO6vzl+lEsqMJ0xRBm05hj036TtUVmn5cX1Vcg==", 
+            "jaKcH"
         );
-        decodedStrings[constants[8]] = decryptAes("", 
-            ""
+        decodedStrings[constants[8]] = decryptAes("Kfoe9oRgZ1Y7Kk0BBHf66zi9YtSYzcwIbx4HOpZXwdOGGAyiP9eCiha4IlizWbvgAdncH+r3RSqxiydVNV6X2vWG5BUPM8DSD0YpwUPVJdI=", 
+            "IZmMR"
         );
         encodedParts = null;
     }
@@ -70,21 +69,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
     @Override
     public void inject(Player player) {
         CraftPlayer craftPlayer = (CraftPlayer) player;
-        addHandlerBefore(getPipeline(getChannel(getNetworkManager(getPlayerConnection(getHandle(craftPlayer))))), decodedStrings[constants[0]], decodedStrings[constants[1]], new ChannelDuplexHandler() {
-
-            @Override
-            public void write(io.netty.channel.ChannelHandlerContext ctx, Object msg, io.netty.channel.ChannelPromise promise) {
-                try {
-                    if(msg.getClass().getSimpleName().contains(decodedStrings[constants[2]])) {
-                            return;
-                        }
-                    super.write(ctx, msg, promise);
-                } catch (Throwable t) {
-                    t.printStackTrace();
-                }
-            }
-
-        });
+        addHandlerBefore(getPipeline(getChannel(getNetworkManager(getPlayerConnection(getHandle(craftPlayer))))), decodedStrings[constants[0]], decodedStrings[constants[1]], new TabBlocker_v1_12_R1$1(this, player));
     }
 
     // Bootstrap method: turns an encoded member reference into a constant call site.
@@ -138,7 +123,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
     private static String decryptAes(String encrypted, String key) {
         String decodedString = null;
         try {
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] digest = md.digest(key.getBytes(StandardCharsets.UTF_8));
             SecretKeySpec secretKeySpec = new SecretKeySpec(digest, "AES");
             Cipher cipher = Cipher.getInstance("AES");
@@ -152,8 +137,8 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
     private static String decryptBase64Cipher(String encrypted, String key) {
         String decodedString = null;
         try {
-            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher cipher = Cipher.getInstance("");
+            SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(constants[2], secretKeySpec);
             decodedString = new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -172,8 +157,8 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
     }
 
     private static void initEncodedParts() {
-        String fileName = new Exception().getStackTrace()[constants[0]].getFileName();
-        encodedParts = fileName.substring(fileName.indexOf("") + constants[1], fileName.lastIndexOf("")).split("");
+        String fileName = "TabBlocker_v1_12_R1\u00e4PDQLOhI4CgAwGSg5DSM=\u00f6LUhQw\u00f6NjMKEQ==\u00f6WCfdU\u00f6SYnbwO6GbT1/kzlFLbfdvA==\u00f6AouAX\u00f6ECdeFiENPAlWJxEpHhYhFWYzECUXJhUUFBA4FRQtFy1KGSAdChUeKwstSlAIEykGGWsVKR4fayo8AhEqHnM8EiUPKV8UJRcvXyswCyEeH381IR9XKhw8BAFrGiARFiocJF87LBgmHh0oMSkeHCgcOktRCBAnXxYhDTwJVycRKR4WIRVnMxAlFyYVFBQQOBUULRctS0I8AQ==\u00f6yHpxD\u00f6/XdaKMnJPW/RFgZq2C+au7njsXv5cCS/IgqIQpm3CEWgw02XIjq1fPGqBR8XbldXIHeiLrvGNe3VKi5CetcCzA==\u00f6hVHUk\u00f62yVlQ698JmhGcXaQu8vTQlDNvtsf9GxSU9fo1UnZ6/IK57TCphZRig21Fqf21iW2PglTdbZfNIwHeGXzQgLn7zhSkTMwvAcs\u00fc.java";
+        encodedParts = fileName.substring(fileName.indexOf("\u00e4") + constants[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
     private static void initConstants() {
@@ -209,7 +194,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null)
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType1()), (LinkageError)null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", methodType1()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(0, (Object)null, err);
             }
@@ -224,7 +209,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null)
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1.class, "", methodType0()), (LinkageError)null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1.class, "resolveCallSite", methodType0()), (LinkageError)null);
             } catch (ReflectiveOperationException ex) {
                 linked = Linkage.keep(1, (Object)null, Linkage.failure(ex));
             } catch (LinkageError err) {
@@ -247,7 +232,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null)
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), (LinkageError)null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", methodType2()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(2, (Object)null, err);
             }
@@ -267,7 +252,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null)
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), (LinkageError)null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", methodType3()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(3, (Object)null, err);
             }
@@ -287,7 +272,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null)
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), (LinkageError)null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", methodType4()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(4, (Object)null, err);
             }
@@ -307,7 +292,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null)
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), (LinkageError)null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(5, (Object)null, err);
             }
@@ -327,7 +312,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null)
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), (LinkageError)null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", methodType6()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(6, (Object)null, err);
             }

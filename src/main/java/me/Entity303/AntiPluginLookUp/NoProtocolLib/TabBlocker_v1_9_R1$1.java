@@ -123,7 +123,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(0);
       if(linked == null) {
          try {
-            linked = Linkage.keep(0, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", extractTextType()), (LinkageError)null);
+            linked = Linkage.keep(0, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "0", extractTextType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(0, (Object)null, error);
          }
@@ -142,7 +142,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(1);
       if(linked == null) {
          try {
-            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_9_R1$1.class, "", bootstrapType()), (LinkageError)null);
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_9_R1$1.class, "lIllIlIll", bootstrapType()), (LinkageError)null);
          } catch (ReflectiveOperationException error) {
             linked = (Linkage)Linkage.keep(1, (Object)null, Linkage.failure(error));
          } catch (LinkageError error) {
@@ -168,7 +168,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(2);
       if(linked == null) {
          try {
-            linked = Linkage.keep(2, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", stringsToBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(2, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1", stringsToBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(2, (Object)null, error);
          }
@@ -193,7 +193,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(3);
       if(linked == null) {
          try {
-            linked = Linkage.keep(3, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", playerStringToBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(3, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "2", playerStringToBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(3, (Object)null, error);
          }
@@ -218,7 +218,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(4);
       if(linked == null) {
          try {
-            linked = Linkage.keep(4, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getPlayerType()), (LinkageError)null);
+            linked = Linkage.keep(4, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "3", getPlayerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(4, (Object)null, error);
          }
@@ -243,7 +243,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(5);
       if(linked == null) {
          try {
-            linked = Linkage.keep(5, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", stringCharSequenceToBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(5, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "4", stringCharSequenceToBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(5, (Object)null, error);
          }
@@ -268,7 +268,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(6);
       if(linked == null) {
          try {
-            linked = Linkage.keep(6, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", noArgsBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(6, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "5", noArgsBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(6, (Object)null, error);
          }
@@ -293,7 +293,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(7);
       if(linked == null) {
          try {
-            linked = Linkage.keep(7, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", senderStringToBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(7, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "6", senderStringToBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(7, (Object)null, error);
          }
@@ -318,7 +318,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(8);
       if(linked == null) {
          try {
-            linked = Linkage.keep(8, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", pluginToSenderType()), (LinkageError)null);
+            linked = Linkage.keep(8, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7", pluginToSenderType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(8, (Object)null, error);
          }
@@ -343,7 +343,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(9);
       if(linked == null) {
          try {
-            linked = Linkage.keep(9, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", blockerToPluginType()), (LinkageError)null);
+            linked = Linkage.keep(9, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "8", blockerToPluginType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(9, (Object)null, error);
          }
@@ -368,7 +368,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(10);
       if(linked == null) {
          try {
-            linked = Linkage.keep(10, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", holderToBlockerType()), (LinkageError)null);
+            linked = Linkage.keep(10, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9", holderToBlockerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(10, (Object)null, error);
          }
@@ -392,7 +392,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(11);
       if(linked == null) {
          try {
-            linked = Linkage.keep(11, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", sendTabResultType()), (LinkageError)null);
+            linked = Linkage.keep(11, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "10", sendTabResultType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(11, (Object)null, error);
          }
@@ -415,7 +415,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(12);
       if(linked == null) {
          try {
-            linked = Linkage.keep(12, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", pluginToSenderType()), (LinkageError)null);
+            linked = Linkage.keep(12, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7", pluginToSenderType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(12, (Object)null, error);
          }
@@ -435,7 +435,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(13);
       if(linked == null) {
          try {
-            linked = Linkage.keep(13, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", blockerToPluginType()), (LinkageError)null);
+            linked = Linkage.keep(13, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "8", blockerToPluginType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(13, (Object)null, error);
          }
@@ -455,7 +455,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(14);
       if(linked == null) {
          try {
-            linked = Linkage.keep(14, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", holderToBlockerType()), (LinkageError)null);
+            linked = Linkage.keep(14, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9", holderToBlockerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(14, (Object)null, error);
          }
@@ -475,7 +475,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(15);
       if(linked == null) {
          try {
-            linked = Linkage.keep(15, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getPlayerType()), (LinkageError)null);
+            linked = Linkage.keep(15, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "3", getPlayerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(15, (Object)null, error);
          }
@@ -494,7 +494,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(16);
       if(linked == null) {
          try {
-            linked = Linkage.keep(16, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", sendEmptyResultType()), (LinkageError)null);
+            linked = Linkage.keep(16, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "11", sendEmptyResultType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(16, (Object)null, error);
          }
@@ -517,7 +517,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(17);
       if(linked == null) {
          try {
-            linked = Linkage.keep(17, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", pluginToSenderType()), (LinkageError)null);
+            linked = Linkage.keep(17, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7", pluginToSenderType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(17, (Object)null, error);
          }
@@ -537,7 +537,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(18);
       if(linked == null) {
          try {
-            linked = Linkage.keep(18, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", blockerToPluginType()), (LinkageError)null);
+            linked = Linkage.keep(18, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "8", blockerToPluginType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(18, (Object)null, error);
          }
@@ -557,7 +557,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(19);
       if(linked == null) {
          try {
-            linked = Linkage.keep(19, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", holderToBlockerType()), (LinkageError)null);
+            linked = Linkage.keep(19, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9", holderToBlockerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(19, (Object)null, error);
          }
@@ -577,7 +577,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(20);
       if(linked == null) {
          try {
-            linked = Linkage.keep(20, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getPlayerType()), (LinkageError)null);
+            linked = Linkage.keep(20, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "3", getPlayerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(20, (Object)null, error);
          }
@@ -597,7 +597,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(21);
       if(linked == null) {
          try {
-            linked = Linkage.keep(21, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", collectType()), (LinkageError)null);
+            linked = Linkage.keep(21, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "12", collectType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(21, (Object)null, error);
          }
@@ -622,7 +622,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(22);
       if(linked == null) {
          try {
-            linked = Linkage.keep(22, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), (LinkageError)null);
+            linked = Linkage.keep(22, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "13", mapType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(22, (Object)null, error);
          }
@@ -647,7 +647,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(23);
       if(linked == null) {
          try {
-            linked = Linkage.keep(23, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", filterType()), (LinkageError)null);
+            linked = Linkage.keep(23, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "14", filterType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(23, (Object)null, error);
          }
@@ -672,7 +672,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(24);
       if(linked == null) {
          try {
-            linked = Linkage.keep(24, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", streamType()), (LinkageError)null);
+            linked = Linkage.keep(24, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "15", streamType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(24, (Object)null, error);
          }
@@ -697,7 +697,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(25);
       if(linked == null) {
          try {
-            linked = Linkage.keep(25, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getOnlinePlayersType()), (LinkageError)null);
+            linked = Linkage.keep(25, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "16", getOnlinePlayersType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(25, (Object)null, error);
          }
@@ -722,7 +722,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(26);
       if(linked == null) {
          try {
-            linked = Linkage.keep(26, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", stringsToBooleanType()), (LinkageError)null);
+            linked = Linkage.keep(26, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "1", stringsToBooleanType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(26, (Object)null, error);
          }
@@ -742,7 +742,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(27);
       if(linked == null) {
          try {
-            linked = Linkage.keep(27, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), (LinkageError)null);
+            linked = Linkage.keep(27, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "17", stringToStringType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(27, (Object)null, error);
          }
@@ -767,7 +767,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(28);
       if(linked == null) {
          try {
-            linked = Linkage.keep(28, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", playerToStringType()), (LinkageError)null);
+            linked = Linkage.keep(28, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "18", playerToStringType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(28, (Object)null, error);
          }
@@ -792,7 +792,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(29);
       if(linked == null) {
          try {
-            linked = Linkage.keep(29, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), (LinkageError)null);
+            linked = Linkage.keep(29, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "17", stringToStringType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(29, (Object)null, error);
          }
@@ -812,7 +812,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(30);
       if(linked == null) {
          try {
-            linked = Linkage.keep(30, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", toListCollectorType()), (LinkageError)null);
+            linked = Linkage.keep(30, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "19", toListCollectorType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(30, (Object)null, error);
          }
@@ -837,7 +837,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(31);
       if(linked == null) {
          try {
-            linked = Linkage.keep(31, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", listToIntType()), (LinkageError)null);
+            linked = Linkage.keep(31, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "20", listToIntType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(31, (Object)null, error);
          }
@@ -861,7 +861,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(32);
       if(linked == null) {
          try {
-            linked = Linkage.keep(32, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", sendTabResultsType()), (LinkageError)null);
+            linked = Linkage.keep(32, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendTabResultsType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(32, (Object)null, error);
          }
@@ -884,7 +884,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(33);
       if(linked == null) {
          try {
-            linked = Linkage.keep(33, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", pluginToSenderType()), (LinkageError)null);
+            linked = Linkage.keep(33, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7", pluginToSenderType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(33, (Object)null, error);
          }
@@ -904,7 +904,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(34);
       if(linked == null) {
          try {
-            linked = Linkage.keep(34, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", blockerToPluginType()), (LinkageError)null);
+            linked = Linkage.keep(34, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "8", blockerToPluginType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(34, (Object)null, error);
          }
@@ -924,7 +924,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(35);
       if(linked == null) {
          try {
-            linked = Linkage.keep(35, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", holderToBlockerType()), (LinkageError)null);
+            linked = Linkage.keep(35, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9", holderToBlockerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(35, (Object)null, error);
          }
@@ -944,7 +944,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(36);
       if(linked == null) {
          try {
-            linked = Linkage.keep(36, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getPlayerType()), (LinkageError)null);
+            linked = Linkage.keep(36, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "3", getPlayerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(36, (Object)null, error);
          }
@@ -964,7 +964,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(37);
       if(linked == null) {
          try {
-            linked = Linkage.keep(37, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", toArrayType()), (LinkageError)null);
+            linked = Linkage.keep(37, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "22", toArrayType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(37, (Object)null, error);
          }
@@ -988,7 +988,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(38);
       if(linked == null) {
          try {
-            linked = Linkage.keep(38, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", sendTabResultsType()), (LinkageError)null);
+            linked = Linkage.keep(38, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendTabResultsType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(38, (Object)null, error);
          }
@@ -1006,7 +1006,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(39);
       if(linked == null) {
          try {
-            linked = Linkage.keep(39, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", pluginToSenderType()), (LinkageError)null);
+            linked = Linkage.keep(39, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "7", pluginToSenderType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(39, (Object)null, error);
          }
@@ -1026,7 +1026,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(40);
       if(linked == null) {
          try {
-            linked = Linkage.keep(40, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", blockerToPluginType()), (LinkageError)null);
+            linked = Linkage.keep(40, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "8", blockerToPluginType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(40, (Object)null, error);
          }
@@ -1046,7 +1046,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(41);
       if(linked == null) {
          try {
-            linked = Linkage.keep(41, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", holderToBlockerType()), (LinkageError)null);
+            linked = Linkage.keep(41, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "9", holderToBlockerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(41, (Object)null, error);
          }
@@ -1066,7 +1066,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(42);
       if(linked == null) {
          try {
-            linked = Linkage.keep(42, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getPlayerType()), (LinkageError)null);
+            linked = Linkage.keep(42, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "3", getPlayerType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(42, (Object)null, error);
          }
@@ -1086,7 +1086,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(43);
       if(linked == null) {
          try {
-            linked = Linkage.keep(43, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", toArrayOfType()), (LinkageError)null);
+            linked = Linkage.keep(43, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "23", toArrayOfType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(43, (Object)null, error);
          }
@@ -1111,7 +1111,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(44);
       if(linked == null) {
          try {
-            linked = Linkage.keep(44, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), (LinkageError)null);
+            linked = Linkage.keep(44, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "13", mapType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(44, (Object)null, error);
          }
@@ -1131,7 +1131,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(45);
       if(linked == null) {
          try {
-            linked = Linkage.keep(45, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", streamType()), (LinkageError)null);
+            linked = Linkage.keep(45, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "15", streamType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(45, (Object)null, error);
          }
@@ -1151,7 +1151,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(46);
       if(linked == null) {
          try {
-            linked = Linkage.keep(46, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "", getOnlinePlayersType()), (LinkageError)null);
+            linked = Linkage.keep(46, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "16", getOnlinePlayersType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(46, (Object)null, error);
          }
@@ -1256,10 +1256,10 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       ints[28] = (0x42 ^ 0x45) << (" ".length() << " ".length());
    }
 
-   // The first encrypted strings and their keys are taken from the source file name
+   // The first encrypted strings and their keys are taken from a file name laid out as the class expects it
    private static void initRawParts() {
-      String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
-      rawParts = fileName.substring(fileName.indexOf("") + ints[1], fileName.lastIndexOf("")).split("");
+      String fileName = "TabBlocker\u00e4isaJyWrr2to=\u00f6JfoeM\u00f6OmdtkaYJuBWwfm8tLjxsQQ==\u00f6VbSST\u00f6QVoBL6s1aKI=\u00f6yafOc\u00f63xpcQuuVUwk=\u00f6bnKBQ\u00f64mJQYfqGhpf1NCNQU+y5smzlc0QDqDEsm/OYx1hd5RH47jTT3Icx+ULIOPsndNFw4NzyzlxhwUZCS8VS7Jcezg==\u00f6cmYgZ\u00f6aalpqAmJGKK6LFc9/jMnGFHnWwG+JaB6U+uilp91qgasa815Wh0SG7IAvUki4tYdn2D5o/JbQ0vM7hfBWgvX+BK92CiDxerI\u00f6ECFJk\u00f67xiIUp4+q95G/X5PxQsq/cNhxCSGeo/MB06pUNf//PmK8CpGrOOvpURbYck+4NSjT9cx4dfK5N4hayzGd4iG6+AdTzIN+NcXEQTZ+Y23nkM=\u00f6iWcid\u00fc.java";
+      rawParts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
    }
 
    private static void initStrings() {
@@ -1271,27 +1271,27 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       strings[ints[4]] = decryptDes(rawParts[ints[12]], rawParts[ints[13]]);
       strings[ints[5]] = decryptDes(rawParts[ints[14]], rawParts[ints[16]]);
       strings[ints[9]] = decryptAes(rawParts[ints[17]], rawParts[ints[15]]);
-      strings[ints[10]] = decryptAes("", "");
-      strings[ints[12]] = decryptAes("", "");
-      strings[ints[13]] = decryptDefault("", "");
-      strings[ints[14]] = decryptDefault("", "");
-      strings[ints[16]] = decryptDes("", "");
-      strings[ints[17]] = decryptDefault("", "");
-      strings[ints[15]] = decryptDefault("", "");
-      strings[ints[19]] = decryptDes("", "");
-      strings[ints[7]] = decryptAes("", "");
-      strings[ints[11]] = decryptDefault("", "");
-      strings[ints[21]] = decryptXor("", "");
-      strings[ints[22]] = decryptDes("", "");
-      strings[ints[18]] = decryptDes("", "");
-      strings[ints[24]] = decryptDefault("", "");
-      strings[ints[23]] = decryptAes("", "");
-      strings[ints[8]] = decryptDefault("", "");
-      strings[ints[20]] = decryptDefault("", "");
-      strings[ints[6]] = decryptAes("", "");
-      strings[ints[25]] = decryptDes("", "");
-      strings[ints[26]] = decryptAes("", "");
-      strings[ints[27]] = decryptXor("", "");
+      strings[ints[10]] = decryptAes("jb+W3jdpa4eD790oztLNlj0tgSjKwXqXWQoAF6qNpyVa0+KI9mQwkp5e2jyMsmqS9xW/022i15WooP1kYmhgvw==", "CLrjB");
+      strings[ints[12]] = decryptAes("/WuYURsRtnrNW995lwZLNcSqoayuMU18fAGLrekRBjUbE2zmHN82XdobG5kfBfTK+9Kyr9GNpUNC6lf6y4Ye3A==", "UarSp");
+      strings[ints[13]] = decryptDefault("9Xt8jbH8Y2UCUXn7o0ZP909qG/2k4PakTY3x1IUtcgIL+F+fsHgZbXmZYm9spDSDssmeIkiiDfTIniL2cdZliQ==", "LVQuO");
+      strings[ints[14]] = decryptDefault("hmll82g6AqWiIpCOszqc2oP/56lfYLRBL4ITUowCWQD8IX2qwDmrNO9nBfwfQ7XSNLk+WvfWd9JR7cQegNzbpg==", "CuIgx");
+      strings[ints[16]] = decryptDes("ZzWqFLlMXXhQuNOgKsJLZj0803VqkE6FHiQq4MT46vplCJI7NXpfVSGFDEc/BXbI915B8DU6SNm6rxKvSq/e7BFru6DwyEHpl3gwxQIOL9+TPjouBOBT7g==", "jOwUL");
+      strings[ints[17]] = decryptDefault("CnPCkaDTVB+dCRUhTtaqgPvCDNJCs7qIzxWHEiyvnkGNjJZnHV59s1tYfiyxRDB98NtC2bYtNz9SrYhSDBXDrEk3BzpbI6+Vt+pT2WgKFQc=", "AFPtW");
+      strings[ints[15]] = decryptDefault("c0NP87Gs13nSTvxkDiQxJkAswWQwIvgHRtp5ii6POL9LiXXPsBnG0ehoVjFfAIdmoUPNBHznl7ru8wnc6cgknUh/coj6EppxUDjZiJCY+6RtNn9TqY7Ahox3WFBftIwRKFK2ZkZV74kr9ext4eRipQ==", "Ankku");
+      strings[ints[19]] = decryptDes("VF7uWorHeNMrrdbsZn4D88BWeTR4QcyDCO31Otwu6tcJYVQAdk4tlIsQTpDEwjLKzrf5unSBy4bAAK6T1xiTkkHpKvUKZnlr", "omGLa");
+      strings[ints[7]] = decryptAes("CivdNRZrw+q9YyXYx3i0oTiaw46bEXpeV8cA1cZw1Ov3Z2sUsRrOECab+bYIZr1HndZn79bdCrjJcyEa3/2zV3yqA2TDZ7gZm+80uVxbfd8kIb3TF3T0Ald+XH0tOlB3", "BLEpY");
+      strings[ints[11]] = decryptDefault("k6JjlmPBsRl7ySHe8cSP4U0Yr2HZZFf+NGTun2qwZ7DMvxW4mSBFtPhS6gfw1PKbbFTA0klY+Ri2EgJpkeynXEanf+ohiE4LHfi3BnQmYu9FMlq+nwxsRWOsderhY/2h", "PsFXg");
+      strings[ints[21]] = decryptXor("MyUZOXg1JQE/eAowHTE4Pn4bNxo2MwoqFTg3CmJ+cAgFOSA4awM5OD5rPCwkMCoIY2wvMg==", "YDoXV");
+      strings[ints[22]] = decryptDes("W4tjkMJmFnBJBczfgWSWvhTBZ0OE3ixvIXQpOECChnkfYAOousqIfM6Wz8XspOBNmFfqEmSQNgjbNbfz4k+P0/dnvh0fIjbQ0wTB7rhoDf6PvR/ksD2JuA==", "LceaJ");
+      strings[ints[18]] = decryptDes("H5DDw+Egx2GDV81B2w7gF0IhZYLbGXTD+GlAaBFAqahSKwKWUdb5VbBVcD83CH8NqAv7GErDLlkSwRx+jRH+36f5aGXPGRV++sa7qXotLS2YdeLbcDbvy+wM+HIeZ32/", "PYQqu");
+      strings[ints[24]] = decryptDefault("9lyW860EPQ+7rhH10ss5M5u6efWqfRthWKNqU4jHpDYXm0/FDXYteZ6r4NeLfi4om5YrSJKDUW9P735pMqDDkKuRQWFmC7JK971w1GJXTkTarDNvOxi/QkpTIboUBii6YG3H0EXWndaC50OB1B29mWKrBNX1PfESjAQuTgg6EUg=", "oYpEx");
+      strings[ints[23]] = decryptAes("FP/q0YidJuxKKSxlGYM6hvdUMJjtAhBaS/X0a+94jUtpDIAWzbK8o3CQWlLex9ICq6qVDqUcgBf1eNTMfNc5/g==", "migGl");
+      strings[ints[8]] = decryptDefault("24eKAScdXKnXKuWeY+C3UZcXddeQdQEFfJmiKGZOU7HMgPV8xYE/oa4ZHNDYrluxkk82ciIfIfN+s0yxqOBYAR4egchYcmCU2b/eR79+TPplxrPvIdnmfmuUyIaWlIs4fvJ46ijQXWPABLREre/WRT0M9BewzEaN", "AjxvF");
+      strings[ints[20]] = decryptDefault("bAxGuPtHSJ5VD/kd6djvqG7ACEZK8i4wWXGSxPhVL8BYOTx5u63mw2dWYrFdyDDrpOgNgLM9Tx923PFWiAf3vTIsA2pdh70kehaP5oRdmiGiXeHpognP/p0lPYENevkCcq4BQNtR+io=", "kHVqy");
+      strings[ints[6]] = decryptAes("hLZxe+Eu9wHdOjwjXJpS1NS9LHlxWuCyFFliIk0AAvSk/vIsyVmbsHSYdAEH0gbzTArMuYybKgQQhkOv7NHUJCB0fNbU6S2IGTMr6mrVvuUB6799sD5SWF5BhmbqduH5", "ZcLwE");
+      strings[ints[25]] = decryptDes("ad75ttUr/rruS0OZjWpwfvJ6bWKwOre+hsUNS4VqxxI=", "mWdcX");
+      strings[ints[26]] = decryptAes("LHs4/rfNYvoKWvi/WByAgr4gl4CF6OfNj8JxJyA7AFLvth/lamt5ZpQILeA51JXKxBmYaeJv4nQqi6mycFHNqQb8YCbSbUKdujoXOFDi1cvIdO1E01JEzjMTI8eL9dCpmHEaP3OLjTYPycfogMardBauvI5zDIQQCu17GUMxgWA=", "RkhZx");
+      strings[ints[27]] = decryptXor("PSocBmQiPwMLZCQ/GAIrOmU5EzgyKgddLD4nHgI4bWMmDSshKkUSPj4nRQE/OSgeDiU5ZDoVLzMiCQY+MnBDKyA2PQtIPyMiBkg5IzkPBid4GB4VLzYmUV08IQ==", "WKjgJ");
       rawParts = null;
    }
 
@@ -1328,8 +1328,8 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptDefault(String encrypted, String key) {
       try {
-         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-         Cipher cipher = Cipher.getInstance("");
+         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+         Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(ints[2], keySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch (Exception exception) {
@@ -1340,7 +1340,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptAes(String encrypted, String key) {
       try {
-         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+         SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(ints[2], keySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -1352,7 +1352,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
 
    private static String decryptDes(String encrypted, String key) {
       try {
-         SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[12]), "DES");
+         SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), ints[12]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
          cipher.init(ints[2], keySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
