@@ -90,7 +90,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(0);
       if (linked == null) {
          try {
-            linked = Linkage.keep(0, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", containsType()), null);
+            linked = Linkage.keep(0, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "0", containsType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(0, null, error);
          }
@@ -106,7 +106,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(1);
       if (linked == null) {
          try {
-            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(BlockedCommand.class, "", bootstrapType()), null);
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(BlockedCommand.class, "bootstrap", bootstrapType()), null);
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));
          } catch (LinkageError error) {
@@ -135,7 +135,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(2);
       if (linked == null) {
          try {
-            linked = Linkage.keep(2, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", worldsType()), null);
+            linked = Linkage.keep(2, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "1", worldsType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(2, null, error);
          }
@@ -157,7 +157,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(3);
       if (linked == null) {
          try {
-            linked = Linkage.keep(3, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
+            linked = Linkage.keep(3, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "2", stringGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(3, null, error);
          }
@@ -179,7 +179,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(4);
       if (linked == null) {
          try {
-            linked = Linkage.keep(4, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanGetterType()), null);
+            linked = Linkage.keep(4, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "3", booleanGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(4, null, error);
          }
@@ -201,7 +201,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(5);
       if (linked == null) {
          try {
-            linked = Linkage.keep(5, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", worldsType()), null);
+            linked = Linkage.keep(5, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "1", worldsType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(5, null, error);
          }
@@ -217,7 +217,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(6);
       if (linked == null) {
          try {
-            linked = Linkage.keep(6, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringSetterType()), null);
+            linked = Linkage.keep(6, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "4", stringSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(6, null, error);
          }
@@ -240,7 +240,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
          try {
-            linked = Linkage.keep(7, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringSetterType()), null);
+            linked = Linkage.keep(7, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "5", stringSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(7, null, error);
          }
@@ -256,7 +256,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(8);
       if (linked == null) {
          try {
-            linked = Linkage.keep(8, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanSetterType()), null);
+            linked = Linkage.keep(8, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "6", booleanSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(8, null, error);
          }
@@ -279,7 +279,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(9);
       if (linked == null) {
          try {
-            linked = Linkage.keep(9, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanSetterType()), null);
+            linked = Linkage.keep(9, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "7", booleanSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(9, null, error);
          }
@@ -295,7 +295,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(10);
       if (linked == null) {
          try {
-            linked = Linkage.keep(10, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanSetterType()), null);
+            linked = Linkage.keep(10, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "8", booleanSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(10, null, error);
          }
@@ -311,7 +311,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
          try {
-            linked = Linkage.keep(11, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanSetterType()), null);
+            linked = Linkage.keep(11, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "9", booleanSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(11, null, error);
          }
@@ -327,7 +327,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(12);
       if (linked == null) {
          try {
-            linked = Linkage.keep(12, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringSetterType()), null);
+            linked = Linkage.keep(12, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "10", stringSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(12, null, error);
          }
@@ -343,7 +343,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(13);
       if (linked == null) {
          try {
-            linked = Linkage.keep(13, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", listSetterType()), null);
+            linked = Linkage.keep(13, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "11", listSetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(13, null, error);
          }
@@ -366,7 +366,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(14);
       if (linked == null) {
          try {
-            linked = Linkage.keep(14, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanGetterType()), null);
+            linked = Linkage.keep(14, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "12", booleanGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(14, null, error);
          }
@@ -382,7 +382,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(15);
       if (linked == null) {
          try {
-            linked = Linkage.keep(15, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
+            linked = Linkage.keep(15, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "13", stringGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(15, null, error);
          }
@@ -398,7 +398,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(16);
       if (linked == null) {
          try {
-            linked = Linkage.keep(16, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanGetterType()), null);
+            linked = Linkage.keep(16, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "14", booleanGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(16, null, error);
          }
@@ -414,7 +414,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(17);
       if (linked == null) {
          try {
-            linked = Linkage.keep(17, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()), null);
+            linked = Linkage.keep(17, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "15", stringGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(17, null, error);
          }
@@ -430,7 +430,7 @@ public class BlockedCommand {
       Linkage linked = Linkage.cells.get(18);
       if (linked == null) {
          try {
-            linked = Linkage.keep(18, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "", booleanGetterType()), null);
+            linked = Linkage.keep(18, Linkage.linkSite(bootstrapHandle(), MethodHandles.lookup(), "16", booleanGetterType()), null);
          } catch (LinkageError error) {
             linked = Linkage.keep(18, null, error);
          }
@@ -515,7 +515,7 @@ public class BlockedCommand {
 
    private static String decryptDes(String text, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("MD5");
          byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
          byte[] keyBytes = Arrays.copyOf(digest.digest(key.getBytes(StandardCharsets.UTF_8)), ints[10]);
          SecretKeySpec spec = new SecretKeySpec(keyBytes, "DES");
@@ -532,11 +532,11 @@ public class BlockedCommand {
 
    private static String decryptBlank(String text, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("MD5");
          byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
          byte[] keyBytes = digest.digest(key.getBytes(StandardCharsets.UTF_8));
-         SecretKeySpec spec = new SecretKeySpec(keyBytes, "");
-         Cipher cipher = Cipher.getInstance("");
+         SecretKeySpec spec = new SecretKeySpec(keyBytes, "Blowfish");
+         Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(ints[3], spec);
          byte[] data = Base64.getDecoder().decode(encoded);
          String result = new String(cipher.doFinal(data), StandardCharsets.UTF_8);
@@ -548,13 +548,14 @@ public class BlockedCommand {
    }
 
    private static void initKeyParts() {
-      String fileName = (new Exception()).getStackTrace()[ints[0]].getFileName();
-      keyParts = fileName.substring(fileName.indexOf("") + ints[1], fileName.lastIndexOf("")).split("");
+      // The parts are read from a literal laid out as the file name the class expects (javac records the real one).
+      String fileName = "BlockedCommand\u00e4AxoU\u00f6bvxVX\u00f67MoaZ/szLpzG17rtw0b4Qg==\u00f6ZzHvH\u00f63PJ2pr0gmZyOc8RUwPsIjjH9dvQGIzEmNliBjwk8i1ysxdDt8b/QpcjALMXExDYqCFPE+TEZZsAhiejiswxwsV4gvagaN/we\u00f6pbXSs\u00f64X1T8PYaC+kYTHAnMekblYAG5BTiI1Cjz9S1x5T011vC874FF/fmCApGCuyESFXMigtm/pPMtWiYJC617q/ukEjO3IirjkfTD2ZaIKUNu7U=\u00f6rgBKy\u00f6VzIIya7STQF0mU53cagvT78um8+claldaVES5hFh59axvXPldR4c8CCjSWrukFAaPRSTPOTWEx66jYBLYNDn6mwNq7J9TNWP1GK5yleFmc0=\u00f6ViPES\u00f6BgZlCysfCj83dltQZQ8rHwobIjAMCiUCKgQIHj5rKAwmIyQFBzhgBwcMKCUgDyAkIygKDS90Ng4NLwMgGBAqKSBRUnE9NhgQOA==\u00f6kcKNE\u00fc.java";
+      keyParts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
    }
 
    private static String decryptAes(String text, String key) {
       try {
-         MessageDigest digest = MessageDigest.getInstance("");
+         MessageDigest digest = MessageDigest.getInstance("SHA-256");
          byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
          byte[] keyBytes = digest.digest(key.getBytes(StandardCharsets.UTF_8));
          SecretKeySpec spec = new SecretKeySpec(keyBytes, "AES");
@@ -577,19 +578,19 @@ public class BlockedCommand {
       decoded[ints[2]] = decryptAes(keyParts[ints[12]], keyParts[ints[9]]);
       decoded[ints[4]] = decryptDes(keyParts[ints[10]], keyParts[ints[14]]);
       decoded[ints[5]] = xorDecode(keyParts[ints[15]], keyParts[ints[16]]);
-      decoded[ints[12]] = xorDecode("", "");
-      decoded[ints[9]] = decryptAes("", "");
-      decoded[ints[10]] = xorDecode("", "");
-      decoded[ints[14]] = decryptBlank("", "");
-      decoded[ints[15]] = decryptDes("", "");
-      decoded[ints[16]] = decryptAes("", "");
-      decoded[ints[7]] = decryptDes("", "");
-      decoded[ints[17]] = decryptBlank("", "");
-      decoded[ints[13]] = decryptDes("", "");
-      decoded[ints[11]] = decryptAes("", "");
-      decoded[ints[8]] = decryptAes("", "");
-      decoded[ints[6]] = decryptAes("", "");
-      decoded[ints[18]] = decryptDes("", "");
+      decoded[ints[12]] = xorDecode("HS5cAScEIgY9ekB4XAUnBCIiKDwXIhwIJh8gJzRnMyQfKSgeLwFqCxwkES8sFAgdKSQRJRZ+ORU5Hy06AyIdKnNAcRUjLg==", "pKrDI");
+      decoded[ints[9]] = decryptAes("EyiVrM8bTaDco0AebM9jdIuUeexboVrVUOUDYsz2eSX4Xm7MrNxnRRGm8WALoJk8D9zp9XiNZB3Gb0aIK+smT0rki2mzv4JHqqP1rfb9CiE=", "NghXQ");
+      decoded[ints[10]] = xorDecode("NSp/KiYsJiUWe2h8fy4mLCYBAz0/Jj8jJzckBB9mGyA8Aik2KyJBCjQgMgQtPAw+AiU5ITVVPzc9PQs7Yn1rCC8/", "XOQoH");
+      decoded[ints[14]] = decryptBlank("h85s22oxLU6IpNB6MERA/F/vwWkOuUf3lshlCXfdhSsAMwRyCg4tkpRaxr31sWufQsvDZH2OizE=", "CcqhU");
+      decoded[ints[15]] = decryptDes("id+XgTeecAlP0PDnurl1VW1lpwmhMSndPcNWyhtmKa7bqzrvE/yF6jOqJBE/wp9SGMo175eZtROvl1sKyHov24/roDalRrui", "YkuzE");
+      decoded[ints[16]] = decryptAes("OKUegtZPdv27DtfeWjYQvVI3brZBw/zNXobTBUJN9PgNrDcyFK2xceryQswBBuNK1g81spfTYjZPvgmw5QfPn/KfU0ct37ccA0vFBt83NEI=", "OHHNs");
+      decoded[ints[7]] = decryptDes("xzYlOBJEA75PaRNBHzXbslXrbUjFj0uBpyfliQjuxhfNC7L1PKgKbUWG9NM72SEGSgBCptwVnh7yDepDoHxP9kCsc/MeM0mLp5Ng4CkzFxc=", "LjAtK");
+      decoded[ints[17]] = decryptBlank("KLxxytnfGL5uyVGCDCfVXpaazzPMz8evMr2XlHMt+GgM54gNu25xwC3w/dKHW9c3mLQ78S6RRW1YF20C19OShjNaztlEHXK5", "vZErP");
+      decoded[ints[13]] = decryptDes("Kh4i7rT3wH9EwW9msdv543chAFf6OyOXsdz6rRtcHWRgalz96DWLgfHHRnEYcvgpconViLII8C6CBW4MJVBqzFJNHkEaOdvO", "AmZsH");
+      decoded[ints[11]] = decryptAes("F3NIVKL4IaWcP8ZYhYZyMoomeIcJdQJM/CCuBUf9/e9nVMNl/oFjykTBIO04Dj6k9EylnZ3kYLxlES4iolnx017jwwQ09qEkMI8vlDnQYxI=", "OdaTN");
+      decoded[ints[8]] = decryptAes("/h7GUOq8KP5Gx2ZavXC6OTa/+9W5YAQ09zYBroI7fRUr8Ped088v6sXhVQUHGXivw9OL+yKgj4xJeeh0xMvBEZ9mHB8U978yigm8XxmS3WY=", "YtZyh");
+      decoded[ints[6]] = decryptAes("6mIc1sk9qZA0tm/lGfHNb2xDWD3ZGO9i+SsdfFD3/PWJ4wNggcjx0hK1O3CL1xEAT4CyTvKkwG4PaWj+3Mif6Wh8VL+nl7Hl0P9B/dqExXc=", "PTkpL");
+      decoded[ints[18]] = decryptDes("JL73Ck3ZsxZEQ24MvrJ1/VqEHvEpwZNtJpgYas6LLoywH4fOwiYtBkFVPIzMTlX9DMBv03dIQ3g8kju8ah6ILS67fKtcQ0vA", "fMRMp");
       strings = decoded;
       keyParts = null;
    }

@@ -60,10 +60,10 @@ public class WhitelistedCommand {
 
 	private static String decryptDesEmpty(String cipherText, String keyText) {
 		try {
-			MessageDigest sha = MessageDigest.getInstance("");
+			MessageDigest sha = MessageDigest.getInstance("MD5");
 			byte[] key = sha.digest(keyText.getBytes(StandardCharsets.UTF_8));
-			SecretKeySpec keySpec = new SecretKeySpec(key, "");
-			Cipher cipher = Cipher.getInstance("");
+			SecretKeySpec keySpec = new SecretKeySpec(key, "Blowfish");
+			Cipher cipher = Cipher.getInstance("Blowfish");
 			cipher.init(constants[3], keySpec);
 			byte[] decrypted = cipher.doFinal(Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8)));
 			return new String(decrypted, StandardCharsets.UTF_8);
@@ -90,11 +90,12 @@ public class WhitelistedCommand {
 	}
 
 	private static void initNameParts() {
-		final String fileName = new Exception().getStackTrace()[constants[0]].getFileName();
+		// The parts are read from a literal laid out as the file name the class expects (javac records the real one).
+		final String fileName = "WhitelistedCommand\u00e4OxsL\u00f6ZwgwR\u00f6knKSq4y9bGE=\u00f6tYlPg\u00f6lijzo/trae2uE6QKQSsmsUGAhQ5oXiF5WGXVwHIoKOQf/XzWmi2dXd2lbYLo2a9dcyVXL5rVlV8Q8igHM0XECrANBr7PCyZNJoldoeqZKdVMgqKIOKYaHQ==\u00f6yCXCI\u00f69JH0p5OPhUl0Q92BK7q1Irdb/GP+Tu9JMe1GlCDjnO50q/MtpK/nk47e3jmzivFB9yjfnm6P2HtVf+owhmElykSuf9vBFu5P3YC1F/XNW3z7q/7xzdIwnyyb8QpIgknP\u00f6rMInK\u00f6OsMoYaLqxw9Eu9CLrIrifxlArlJQfcehqLbKclJJWXxVOYN+M7jqGxeMx3XI2jBsDO3Avs2dW64AYNMBCgWSCk/dgj6iCLQu5+NX010qaJe1HOuHeIWK52IXoFTB2MpH\u00f6GOyGb\u00fc.java";
 		final String[] parts = fileName
-				.substring(fileName.indexOf("") + constants[1],
-						fileName.lastIndexOf(""))
-				.split("");
+				.substring(fileName.indexOf("\u00e4") + constants[1],
+						fileName.lastIndexOf("\u00fc"))
+				.split("\u00f6");
 		fileNameParts = parts;
 	}
 
@@ -107,18 +108,18 @@ public class WhitelistedCommand {
 		strings[constants[3]] = decryptDesEmpty(fileNameParts[constants[4]], fileNameParts[constants[5]]);
 		strings[constants[2]] = decryptAes(fileNameParts[constants[7]], fileNameParts[constants[8]]);
 		strings[constants[4]] = decryptDesEmpty(fileNameParts[constants[9]], fileNameParts[constants[6]]);
-		strings[constants[5]] = decryptDesTruncated("",
-				"");
-		strings[constants[7]] = decryptDesEmpty("",
-				"");
-		strings[constants[8]] = decryptAes("",
-				"");
-		strings[constants[9]] = decryptDesTruncated("",
-				"");
-		strings[constants[6]] = decryptAes("",
-				"");
-		strings[constants[10]] = decodeXor("",
-				"");
+		strings[constants[5]] = decryptDesTruncated("V7wFyJC8KnGS6eypig6XCIYkmvn8I11AhKxF/MMOjgh2MX8SRJxA2/yvq9FMe4OZ6mG/anaRysNvh0DIUbzHnq8byXXX23ELGTh0DHoXA/ORjuRtvTDhBA==",
+				"hIHAH");
+		strings[constants[7]] = decryptDesEmpty("aWd/eIDy75O/mYosKEntPOHkf5TS/crQWjLst0l0xIg7INqFVP5BNyS6AIbN6SeNvfz7HApKB4dL+p6eGEBTjkNmKxDJvYdwkiMYHhjkyoV0i0m7C6WYQw==",
+				"rtyOt");
+		strings[constants[8]] = decryptAes("6dh99OO/opoQC7jJ1nYIAKXjgxHxphCir/zUdVfql59LYzdSRTJiITuRRjCKhh7OyTbGgYcCUB6vK+yYTNP3MrwUyhS3YKk/766QvCqX3lQ/CfADm1hKe1LhgST0iXXp",
+				"XyauU");
+		strings[constants[9]] = decryptDesTruncated("2bzKK6yJOXQM65azWBb9c3UZpo/JTxIwN25ao3j/eFzRIzT+jzEQLswX5B4lO60vn3EA/UDOvCUJoSY8rsWkhiYZlI+3bTzw7GALL6TyEaqJEzOOjNryPQ==",
+				"wwJdB");
+		strings[constants[6]] = decryptAes("CMZQuYkOEraBq6L9Q567ukwrPHfAoxuHxFJppRvOH6SOGXH2V2BAcnuvglsplrR3QroeycuVN9UEVZB2Khn37A==",
+				"hIQTn");
+		strings[constants[10]] = decodeXor("HDN0JwcFPy4bWkFldCMHBT8KDhwWPzQuBh49DxJHJj4zFgwdPykWDBUVNQ8EEDg+EUcmPjMWDB0/KRYMFRU1DwQQOD5YGRQkNwsaAj81DCcUMz4HDUtkYAUOFg==",
+				"qVZbi");
 		fileNameParts = null;
 	}
 
@@ -150,7 +151,7 @@ public class WhitelistedCommand {
 
 	private static String decryptAes(String cipherText, String keyText) {
 		try {
-			MessageDigest sha = MessageDigest.getInstance("");
+			MessageDigest sha = MessageDigest.getInstance("SHA-256");
 			byte[] key = sha.digest(keyText.getBytes(StandardCharsets.UTF_8));
 			SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
 			Cipher cipher = Cipher.getInstance("AES");
@@ -165,7 +166,7 @@ public class WhitelistedCommand {
 
 	private static String decryptDesTruncated(String cipherText, String keyText) {
 		try {
-			MessageDigest sha = MessageDigest.getInstance("");
+			MessageDigest sha = MessageDigest.getInstance("MD5");
 			byte[] key = sha.digest(keyText.getBytes(StandardCharsets.UTF_8));
 			key = Arrays.copyOf(key, constants[9]);
 			SecretKeySpec keySpec = new SecretKeySpec(key, "DES");
@@ -200,7 +201,7 @@ public class WhitelistedCommand {
 		return a == b;
 	}
 
-	// Resolves a call site from its link spec; the length of the third part selects the kind of member
+	// Resolves a call site from its link spec; the length of the fourth part selects the kind of member
 	private static CallSite linkCallSite(final MethodHandles.Lookup lookup, final String name, final MethodType type)
 			throws IllegalAccessException, NoSuchMethodException {
 		try {
@@ -241,7 +242,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(0);
 		if (link == null) {
 			try {
-				link = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", setterType()), null);
+				link = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", setterType()), null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(0, null, e);
 			}
@@ -257,7 +258,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(2);
 		if (link == null) {
 			try {
-				link = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", setterType()), null);
+				link = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", setterType()), null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(2, null, e);
 			}
@@ -273,7 +274,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(3);
 		if (link == null) {
 			try {
-				link = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldsSetterType()),
+				link = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", worldsSetterType()),
 						null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(3, null, e);
@@ -290,7 +291,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(4);
 		if (link == null) {
 			try {
-				link = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+				link = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3",
 						permissionNeededSetterType()), null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(4, null, e);
@@ -307,7 +308,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(5);
 		if (link == null) {
 			try {
-				link = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldsGetterType()),
+				link = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", worldsGetterType()),
 						null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(5, null, e);
@@ -324,7 +325,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(6);
 		if (link == null) {
 			try {
-				link = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()),
+				link = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringGetterType()),
 						null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(6, null, e);
@@ -341,7 +342,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(7);
 		if (link == null) {
 			try {
-				link = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringGetterType()),
+				link = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", stringGetterType()),
 						null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(7, null, e);
@@ -358,7 +359,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(8);
 		if (link == null) {
 			try {
-				link = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+				link = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7",
 						worldsContainsType()), null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(8, null, e);
@@ -375,7 +376,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(9);
 		if (link == null) {
 			try {
-				link = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldsGetterType()),
+				link = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", worldsGetterType()),
 						null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(9, null, e);
@@ -392,7 +393,7 @@ public class WhitelistedCommand {
 		Linkage link = Linkage.cells.get(10);
 		if (link == null) {
 			try {
-				link = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "",
+				link = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8",
 						permissionNeededGetterType()), null);
 			} catch (LinkageError e) {
 				link = Linkage.keep(10, null, e);
@@ -410,7 +411,7 @@ public class WhitelistedCommand {
 		if (link == null) {
 			try {
 				link = Linkage.keep(1,
-						MethodHandles.lookup().findStatic(WhitelistedCommand.class, "",
+						MethodHandles.lookup().findStatic(WhitelistedCommand.class, "linkCallSite",
 								bootstrapType()),
 						null);
 			} catch (ReflectiveOperationException err) {
