@@ -59,7 +59,7 @@ public class PlayerCommandSendListener implements Listener {
 
     private static String decryptAes(String input, String key) {
         try {
-            SecretKeySpec aesKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+            SecretKeySpec aesKey = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(ints[2], aesKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -106,25 +106,25 @@ public class PlayerCommandSendListener implements Listener {
         strings[ints[8]] = decodeXor(keys[ints[18]], keys[ints[20]]);
         strings[ints[9]] = decryptDefault(keys[ints[19]], keys[ints[17]]);
         strings[ints[11]] = decryptAes(keys[ints[10]], keys[ints[21]]);
-        strings[ints[12]] = decryptDes("", "");
-        strings[ints[14]] = decodeXor("", "");
-        strings[ints[15]] = decryptDes("", "");
-        strings[ints[16]] = decodeXor("", "");
-        strings[ints[13]] = decodeXor("", "");
-        strings[ints[18]] = decodeXor("", "");
-        strings[ints[20]] = decryptDefault("", "");
-        strings[ints[19]] = decodeXor("", "");
-        strings[ints[17]] = decryptAes("", "");
-        strings[ints[10]] = decryptDes("", "");
-        strings[ints[21]] = decryptAes("", "");
-        strings[ints[22]] = decryptDes("", "");
-        strings[ints[23]] = decryptDes("", "");
-        strings[ints[24]] = decryptDes("", "");
-        strings[ints[25]] = decryptDes("", "");
-        strings[ints[26]] = decryptAes("", "");
-        strings[ints[27]] = decryptAes("", "");
-        strings[ints[28]] = decryptDes("", "");
-        strings[ints[29]] = decryptDefault("", "");
+        strings[ints[12]] = decryptDes("5ZL7p6WOL6GuDejCKsO7NwVDziBOZkDxJNgeVATPRdzb2L21rHPkRKKh07wFq8IwdQeQ3jJqUdv0Sqk9d0283750IxRDDf8jIePFf29doy70BhHAzKlXor/oGEd5SJlvewwzXOEjO/g=", "jcDHP");
+        strings[ints[14]] = decodeXor("HRkRSxIHAB0MBFwOAAAeBkUGCRELDgRLIB4KDwACMQQbCBEcDyUAHhYuAAAeBlERAAQiBxccFQBRXkw8HRkRShIHAB0MBF0OGBEZBhJZNRwTEhMXS0g9IA==", "rkvep");
+        strings[ints[15]] = decryptDes("7r6OTaqfiDHjrfoYEbeho6L9ekrJ2ARjni06ULn2vGA90DWXH75+9aXwny9Y54UaTw5TuP4D17E=", "ISwlG");
+        strings[ints[16]] = decodeXor("EjQgG3wUNDgdfCshJBM8H28kHyIUNDUfFBEnJQ5oUBk8GyQZejobPB96BQ4gETsxQR4SNCAbfRQ0OB19KyEkEzwfbn82OBkjN1U+GTsxVQEMJz8UNUNvACw=", "xUVzR");
+        strings[ints[13]] = decodeXor("HSo0M34CPys+fjsiMSZqESQwFzEUI3h6HB0qNDN/Aj8rPn8RPiwxJB4kLH0TGCUxJz0SOXl7Bk0dFA==", "wKBRP");
+        strings[ints[18]] = decodeXor("HwMdOEsAFgI1SzYNBzUAFhYCNgtPAw89JBkOUXEpHwMdOEoAFgI1SjYNBzUAFhYCNgtOSzFjMyM=", "ubkYe");
+        strings[ints[20]] = decryptDefault("ChpfPE62BOHtSbZ4/yCGVs4eVRIzB3H1oqZ+gMg3xO6wHpA7uJsl9Xot+s8TLf7FCY+AbtZ1QeAYh5qmQF2IZoTn6k+exmX9", "MliKv");
+        strings[ints[19]] = decodeXor("OytMCRoiJxY1R2Z9TA0aIicyIAExJwwAGzklNzxaASYLOBE6JxE4ETINDSEZNyAGP1oBJgs4ETonETgRMg0NIRk3IAYBFTgvBSkGbCkHOCM+JxYpGD89FikQFSEPIRU4KhF2XH8CCC0CN2EXOB06YS4lByJ1WBoi", "VNbLt");
+        strings[ints[17]] = decryptAes("rUdEivGtsNTaa4TwzVhAbzVosZYIpmSpOxFCayjQG/qmdjB3dA5YoyZ5k5QwEphjsQeMUumUzHPGIk+zLf/d+aOiRbyOb2KipMrVI4G0vnDvKo9+UDd1bb3xH4C5K9VgCL8xSPjaTy68hytVbFrAgg==", "rTHwT");
+        strings[ints[10]] = decryptDes("TTtPm+pgXoSlELFpblf0mgMgFOGmeP5S6U2XnMO7QVPGorcar3T7JfL3c1FZtENtzjnmJOLx0wA=", "otBra");
+        strings[ints[21]] = decryptAes("4dxxa+E9ZTfDPcS5bLI08nx8uUDLGLsK/ts8RN14LijM4Pg260/7qqS6D5SrmcXf", "ZObrl");
+        strings[ints[22]] = decryptDes("iuafNxlzbgxo/oGFOieqJu/bPzafUfUvKg7DTtAV8jzZgNC9tu/XGKtkEF2tEnKrX6aVU1GnGODpedCc3HMfVuekkIVIId3z4zsTzYkLVSr2713sZsfIvw==", "pgBwp");
+        strings[ints[23]] = decryptDes("Rv+2vYJ7jNM1tAe4NTXM1FLPJJC+LWw6/wcbnwyeNX/aKQBDF/TZNsYARj5DaP5Hr1c6z2GbJ1tZA4DGmpjnwHQmb/5ObntGLZdfe/5X6ptkKn/VTr19nyg4ykFyLPfb", "wIZOF");
+        strings[ints[24]] = decryptDes("Aakl5/8ff+CFfJ/0uKND52RLLcXP6Bz+S6RE6qAY6aGa46EUyf/s2ZH8I+SSRVSdgzf+FhXx+gI=", "JsmkP");
+        strings[ints[25]] = decryptDes("SUkucWuvgxA9F3RnzJu3gTn69zYQJIcq/jOl5UM+O6PX8CUIYqZdKqpozeHHWSdKoDrZx8ZJsAOpSk01CyfRWw==", "DycPE");
+        strings[ints[26]] = decryptAes("fbdSbfTpyYNNb6zBruowH/jLSGG1qjvHq+Jkx8V/XneaFD54MG6hf0OTAgLxpKz6xhcT6yn4781Cz/YqPa2S2BpRu8gCcJOFMuB7FSYPKS+/HlB5CUIlBsH7sO1NjkDP", "UjZUY");
+        strings[ints[27]] = decryptAes("KR76il9tC2Cu41JKwO1RqYCuoslMNeYa6xf+DV2wlGu1tjZStw08MWmbHYT5x1tfcv2yDecJacNYOTChsQz11w==", "LjidE");
+        strings[ints[28]] = decryptDes("vN6ytq3fMWnUYXAhAtnkZL7JI4VUs1v6ZgjzHfxTSmvVJ6D39HS9WLIqZ7J38PxVsVeae9bz9cc=", "bOzQd");
+        strings[ints[29]] = decryptDefault("WsOu2mWa6G627kQhM8dRfClFt5wJE0KC8ZIL76FSAF06A/U5ZJnZ/A0AslVyHXxg71LiRZ1F1nhSpiiYbyMU1prOYWlnPFrNrwDJxnbtGkJED2Vm0eCWlyC6L7V0DQqWph4GKq8OlO4=", "urxGa");
         keys = null;
     }
 
@@ -146,7 +146,7 @@ public class PlayerCommandSendListener implements Listener {
 
     private static String decryptDes(String input, String key) {
         try {
-            SecretKeySpec desKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
+            SecretKeySpec desKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), ints[8]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(ints[2], desKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -252,16 +252,16 @@ public class PlayerCommandSendListener implements Listener {
         classCache = new Class[ints[0]];
     }
 
-    // The encrypted string parts are taken from this class's source file name.
+    // The encrypted string parts are taken from a literal laid out as the file name this class expects.
     private static void initKeys() {
-        String s = new Exception().getStackTrace()[ints[0]].getFileName();
-        keys = s.substring(s.indexOf("") + ints[1], s.lastIndexOf("")).split("");
+        String s = "PlayerCommandSendListener\u00e4kUhI7im5rN2QtCmYkndukQ==\u00f6nXgYI\u00f6FF0=\u00f6JriQD\u00f6+3bU62XsVlM=\u00f6BiUjm\u00f6riGKvJ8G3OY=\u00f6rYTwR\u00f6LomdW894/xzXtspXlanX8Q==\u00f6Lvhaw\u00f6f4+W0d8kuGo=\u00f6jbBlq\u00f6c72iPnT3Uzk=\u00f6wxBVt\u00f6tdnd4oCj2j34CGfbcGnZqg==\u00f6DyedG\u00f6\u00f6CInXU\u00f6jQr/m+uij3Y=\u00f6xMCws\u00f699dorcb3ENCy68Brwbx4OvLAoK+PljDdN/udQR+8dxAW2RH//tKR/At1PbbngSNnPp9OeR/B/U/7N4u1+RsgQDO3BEJr9l2CIojU+IVGsRv5F2r1BFWRAlQo7xDZP0APURkZl/mQfGftOJHrRUixkoFT1sPi0GaSIqPEvAw0wUug0XK2ExmyAcRHe1titKK8sBLwlLbf8NOrHcASzhButQ==\u00f6xPDfj\u00fc.java";
+        keys = s.substring(s.indexOf("\u00e4") + ints[1], s.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
     private static String decryptDefault(String input, String key) {
         try {
-            SecretKeySpec defaultKey = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher cipher = Cipher.getInstance("");
+            SecretKeySpec defaultKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(ints[2], defaultKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType1()), null);
+                linkage = Linkage.keep(0, Linkage.create(linkHandle(), MethodHandles.lookup(), "0", linkType1()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(0, null, error);
             }
@@ -300,7 +300,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerCommandSendListener.class, "", linkType0()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerCommandSendListener.class, "bootstrap", linkType0()), null);
             } catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
             } catch (LinkageError error) {
@@ -324,7 +324,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(2, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType2()), null);
+                linkage = Linkage.keep(2, Linkage.create(linkHandle(), MethodHandles.lookup(), "1", linkType2()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(2, null, error);
             }
@@ -346,7 +346,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(3, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType3()), null);
+                linkage = Linkage.keep(3, Linkage.create(linkHandle(), MethodHandles.lookup(), "2", linkType3()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(3, null, error);
             }
@@ -368,7 +368,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(4, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+                linkage = Linkage.keep(4, Linkage.create(linkHandle(), MethodHandles.lookup(), "3", linkType4()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(4, null, error);
             }
@@ -390,7 +390,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(5, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+                linkage = Linkage.keep(5, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", linkType4()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(5, null, error);
             }
@@ -407,7 +407,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(6, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+                linkage = Linkage.keep(6, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(6, null, error);
             }
@@ -429,7 +429,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(7);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(7, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(7, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(7, null, error);
             }
@@ -451,7 +451,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(8);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(8, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+                linkage = Linkage.keep(8, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(8, null, error);
             }
@@ -473,7 +473,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+                linkage = Linkage.keep(9, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(9, null, error);
             }
@@ -495,7 +495,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(10);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(10, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(10, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(10, null, error);
             }
@@ -512,7 +512,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(11);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(11, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+                linkage = Linkage.keep(11, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(11, null, error);
             }
@@ -529,7 +529,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(12);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(12, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+                linkage = Linkage.keep(12, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(12, null, error);
             }
@@ -546,7 +546,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(13, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(13, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(13, null, error);
             }
@@ -563,7 +563,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(14);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(14, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType9()), null);
+                linkage = Linkage.keep(14, Linkage.create(linkHandle(), MethodHandles.lookup(), "10", linkType9()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(14, null, error);
             }
@@ -585,7 +585,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(15);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(15, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType10()), null);
+                linkage = Linkage.keep(15, Linkage.create(linkHandle(), MethodHandles.lookup(), "11", linkType10()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(15, null, error);
             }
@@ -607,7 +607,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(16);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(16, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType11()), null);
+                linkage = Linkage.keep(16, Linkage.create(linkHandle(), MethodHandles.lookup(), "12", linkType11()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(16, null, error);
             }
@@ -629,7 +629,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(17);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(17, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType12()), null);
+                linkage = Linkage.keep(17, Linkage.create(linkHandle(), MethodHandles.lookup(), "13", linkType12()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(17, null, error);
             }
@@ -651,7 +651,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(18);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(18, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType13()), null);
+                linkage = Linkage.keep(18, Linkage.create(linkHandle(), MethodHandles.lookup(), "14", linkType13()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(18, null, error);
             }
@@ -673,7 +673,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(19);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(19, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType4()), null);
+                linkage = Linkage.keep(19, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", linkType4()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(19, null, error);
             }
@@ -690,7 +690,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(20);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(20, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+                linkage = Linkage.keep(20, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(20, null, error);
             }
@@ -707,7 +707,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(21);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(21, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(21, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(21, null, error);
             }
@@ -724,7 +724,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(22);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(22, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+                linkage = Linkage.keep(22, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(22, null, error);
             }
@@ -741,7 +741,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(23);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(23, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+                linkage = Linkage.keep(23, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(23, null, error);
             }
@@ -758,7 +758,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(24);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(24, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(24, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(24, null, error);
             }
@@ -775,7 +775,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(25);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(25, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType7()), null);
+                linkage = Linkage.keep(25, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(25, null, error);
             }
@@ -792,7 +792,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(26);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(26, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType8()), null);
+                linkage = Linkage.keep(26, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(26, null, error);
             }
@@ -809,7 +809,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(27);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(27, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType6()), null);
+                linkage = Linkage.keep(27, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(27, null, error);
             }
@@ -826,7 +826,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(28);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(28, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType5()), null);
+                linkage = Linkage.keep(28, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(28, null, error);
             }
@@ -843,7 +843,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(29);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(29, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType14()), null);
+                linkage = Linkage.keep(29, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", linkType14()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(29, null, error);
             }
@@ -865,7 +865,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(30);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(30, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType15()), null);
+                linkage = Linkage.keep(30, Linkage.create(linkHandle(), MethodHandles.lookup(), "16", linkType15()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(30, null, error);
             }
@@ -888,7 +888,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(31);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(31, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType16()), null);
+                linkage = Linkage.keep(31, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", linkType16()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(31, null, error);
             }
@@ -910,7 +910,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(32);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(32, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType17()), null);
+                linkage = Linkage.keep(32, Linkage.create(linkHandle(), MethodHandles.lookup(), "18", linkType17()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(32, null, error);
             }
@@ -932,7 +932,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(33);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(33, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType18()), null);
+                linkage = Linkage.keep(33, Linkage.create(linkHandle(), MethodHandles.lookup(), "19", linkType18()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(33, null, error);
             }
@@ -954,7 +954,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(34);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(34, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType16()), null);
+                linkage = Linkage.keep(34, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", linkType16()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(34, null, error);
             }
@@ -971,7 +971,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(35);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(35, Linkage.create(linkHandle(), MethodHandles.lookup(), "", linkType14()), null);
+                linkage = Linkage.keep(35, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", linkType14()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(35, null, error);
             }
