@@ -1,0 +1,13 @@
+// Stand-in for a Minecraft server class.
+package net.minecraft.server.v1_10_R1;
+
+public class PlayerConnection {
+    public NetworkManager networkManager;
+
+    public PlayerConnection(NetworkManager networkManager) { this.networkManager = networkManager; }
+
+    public NetworkManager a() { return networkManager; }
+
+    /** Writes the packet into the player's channel. */
+    public void sendPacket(Packet<?> packet) { networkManager.channel.writeAndFlush(packet); }
+}

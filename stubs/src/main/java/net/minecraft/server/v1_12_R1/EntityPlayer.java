@@ -1,0 +1,8 @@
+// Stand-in for a Minecraft server class.
+package net.minecraft.server.v1_12_R1;
+
+public class EntityPlayer {
+    public PlayerConnection playerConnection;
+
+    public EntityPlayer(PlayerConnection playerConnection) { this.playerConnection = playerConnection; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: only the members the plugin and the stand-in server use.
+package org.bukkit.entity;
+
+public interface HumanEntity {
+    String getName();
+}

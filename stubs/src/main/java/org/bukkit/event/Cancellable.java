@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API: only the members the plugin and the stand-in server use.
+package org.bukkit.event;
+
+public interface Cancellable {
+    boolean isCancelled();
+    void setCancelled(boolean cancel);
+}

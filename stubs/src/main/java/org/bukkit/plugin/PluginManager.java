@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: only the members the plugin and the stand-in server use.
+package org.bukkit.plugin;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.Listener;
+
+public interface PluginManager {
+    void registerEvents(Listener listener, Plugin plugin);
+    Plugin[] getPlugins();
+    Plugin getPlugin(String name);
+    void callEvent(Event event);
+}
