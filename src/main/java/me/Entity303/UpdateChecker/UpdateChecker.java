@@ -35,7 +35,7 @@ public class UpdateChecker {
 
     private static String decryptAes(String data, String keySource) {
         try {
-            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keySource.getBytes(StandardCharsets.UTF_8)), "AES");
+            SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(keySource.getBytes(StandardCharsets.UTF_8)), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(ints[2], key);
             return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -49,10 +49,10 @@ public class UpdateChecker {
     public UpdateChecker(Plugin plugin, String resourceId) {
         setPlugin(this, plugin);
         setResourceId(this, resourceId);}
-    // The encrypted string data and keys are taken from the source file name of this class
+    // The encrypted string data and keys are taken from this literal, laid out as the source file name the class expects
     private static void initFileParts() {
-        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
-        fileParts = fileName.substring(fileName.indexOf("") + ints[1], fileName.lastIndexOf("")).split("");
+        String fileName = "UpdateChecker\u00e4rIFDI+H3X2lAqEz0lzWnLG0TNaZnvGt3bsOUqNuCwtG7etD3R+rFBl+JPL3QTgpXemitw/sn+om+YfVep8aPng==\u00f6egICw\u00f6KvKHq5vF+hVpmBgsCGPAGIaCuu6sGrsMm5BVRUg2fio=\u00f6hnWMu\u00f62c/uWrfhUlM=\u00f6ZRNFE\u00f6PqgtnOMJRuCjK4zL6VjoKDcppB0jTRUVC4duYGxdl5BGTpdyczbciXn6szF0a2d1MwHdg2GESrokGhGfEgvWFg==\u00f6SEGis\u00f6IJJtFs/wK327mDmAj1mYGTKkX5yFV4YofIACX4MTb0R4jooVdelXqzC/AAGLKOWiyMmoEiUBMBke1vMyR/mWoQeEll8GRe3E\u00f6IWwqP\u00fc.java";
+        fileParts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
     public void getVersion(Consumer<String> consumer) {
         scheduleAsyncDelayedTask(getScheduler(), getPlugin(this), () -> {
@@ -134,29 +134,29 @@ public class UpdateChecker {
         strings[ints[3]] = decryptAes(fileParts[ints[7]], fileParts[ints[10]]);
         strings[ints[4]] = decryptDes(fileParts[ints[11]], fileParts[ints[13]]);
 
-        strings[ints[5]] = decryptLegacy("", "");
-        strings[ints[7]] = decryptDes("", "");
-        strings[ints[10]] = xorDecode("", "");
-        strings[ints[11]] = decryptLegacy("", "");
-        strings[ints[13]] = decryptLegacy("", "");
-        strings[ints[15]] = decryptDes("", "");
-        strings[ints[16]] = decryptAes("", "");
-        strings[ints[9]] = decryptAes("", "");
-        strings[ints[12]] = xorDecode("", "");
-        strings[ints[14]] = decryptLegacy("", "");
-        strings[ints[17]] = decryptLegacy("", "");
-        strings[ints[8]] = decryptAes("", "");
-        strings[ints[18]] = xorDecode("", "");
-        strings[ints[6]] = decryptDes("", "");
-        strings[ints[19]] = decryptDes("", "");
-        strings[ints[20]] = xorDecode("", "");
+        strings[ints[5]] = decryptLegacy("J2eXclfyY//K09EaMy6k92PzqicfQzAK3aT5ze/UtnxlsDToX9mcmWzf+X6ppIOPC+E6u8E8iW8=", "ARUGM");
+        strings[ints[7]] = decryptDes("9M9OREXSILeb/Fmua8axRjQuYGJpydkUIDVk5xk9tS/D+ucHGFgECOebYxJhFVLOHwSvgSJZKfOzO/UC0jBvaZUGc4LUigsTbsAPgKh/6FQ=", "OYGlR");
+        strings[ints[10]] = xorDecode("PQ0XI00iGAguTQQPACwNMh5bIQ84HwR4S346WzQV", "WlaBc");
+        strings[ints[11]] = decryptLegacy("nzLsjdTD/BFlYaIQYOXh2TZjsueraGu49V2M9ilYAJCIm+qEe0k0bgZ6jP4NbUh2vvfc+MO+ZoxxbRw7vRxgBw==", "TDAoJ");
+        strings[ints[13]] = decryptLegacy("ROgvZhgIHS2YDN+wlUxqYVKoXe4PJY5WQUW5WaxL3I9wvZSMOm1gPzZ1+czrzDe81dFRVXvUfuZUCrsy7S1j3w==", "IkAVO");
+        strings[ints[15]] = decryptDes("TvFE2FttW4m7LbZkCMsNqiq9kIGzwEGIgSKb8AG7SaxeZnFPNCGagQ==", "JIknI");
+        strings[ints[16]] = decryptAes("iApF9uyANPDQGhz0d2B3cvKBBzkP5WWzN1J4B+LbosvKqgYqu0jRoHYMnC3/1Qlbx7nHhOTDZd8FYxeGJvZ+gA==", "vQjAn");
+        strings[ints[9]] = decryptAes("eROOKV6sFnbYU3c5Zq0e6UEbpLK8LuaXF++/jaE32bJF2qhzh/ebYwc+79PXYrdLPbU1BplfaeU66dxtEAkgxA==", "IoAUM");
+        strings[ints[12]] = xorDecode("AxEYDUYHFRpCPTs8VAMYDB49GBoMEQNWQEA8BA0eCF8HA0cgHh4ZHDoEHAkJBEtUGh4=", "ipnlh");
+        strings[ints[14]] = decryptLegacy("73ihitFeBMw575eMDgNsrnpjINjo1FHuWWAPeV1sHKLiGEcOK3U2PeN4vb77/UmE98W9Cumls2nYJBmypKpPMKCm59zIecVGSDw54E+pjyw=", "DHPPI");
+        strings[ints[17]] = decryptLegacy("MUv8Y2RFh7OXtWGN+CIUthZyHHJVbfEVeP/SgkMCQtek1TCn5wEQwAIWbE/LOCzu8Y8/AVBJqwY=", "lzjoz");
+        strings[ints[8]] = decryptAes("woOssn3/LHw+IVzY406sOqGMqPicU6Oj/Bw1/3eX3J/TxQAL3alCXMzp6ys2BWiDk3kW5EE4YfuUYoYZ5Gkd/A==", "oGqOx");
+        strings[ints[18]] = xorDecode("PAtNLAslBxcQVmFdTTwVNQ8XDCY5CwACACNANhkBMBoGKg00DQgMF2seDxwCOABZWV8iHRAaFg==", "Qncie");
+        strings[ints[6]] = decryptDes("KU5zUr+zAAK7z89+qMKxNIT0rT4PqTrbYcZnIQpQejwU/T1+Y/Qt6MtcY/dzgw2t80JPWD+oxSRoGN5xllgW1A==", "pBzZi");
+        strings[ints[19]] = decryptDes("MlYh0yX/bEqEagt79clLShYhKrvB4Ukwp12XlTHZtNiuBsWDZhJ9qw==", "VRTBx");
+        strings[ints[20]] = xorDecode("JiIMdyo8OwAwPGcjCDEtLSUHPDpnEh4yIyAkODogLDQeNS07ahg6ICw0HjUtCCMSNysNNQc4MSw0Pzg7ImpDFSc7N0Q7PSI7Ai1nOTwePiEnfzs1PS45BWIEIzEdOGclMQU+ZxslBTcpKzwOYgJgGVEvPg==", "IPkYH");
         fileParts = null;
     }
 
     private static String decryptLegacy(String data, String keySource) {
             try {
-                SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("").digest(keySource.getBytes(StandardCharsets.UTF_8)), "");
-                Cipher cipher = Cipher.getInstance("");
+                SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(keySource.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+                Cipher cipher = Cipher.getInstance("Blowfish");
                 cipher.init(ints[2], key);
                 return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
             } catch (Exception ex) {
@@ -166,7 +166,7 @@ public class UpdateChecker {
         }
     private static String decryptDes(String data, String keySource) {
             try {
-                SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keySource.getBytes(StandardCharsets.UTF_8)), ints[11]), "DES");
+                SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(keySource.getBytes(StandardCharsets.UTF_8)), ints[11]), "DES");
                 Cipher cipher = Cipher.getInstance("DES");
                 cipher.init(ints[2], key);
                 return new String(cipher.doFinal(Base64.getDecoder().decode(data.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -238,7 +238,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType1()), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", methodType1()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(0, null, error);
             }
@@ -253,7 +253,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(UpdateChecker.class, "", methodType0()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(UpdateChecker.class, "bootstrap", methodType0()), null);
             } catch (ReflectiveOperationException ex) {
                 linked = Linkage.keep(1, null, Linkage.failure(ex));
             } catch (LinkageError error) {
@@ -275,7 +275,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType2()), null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", methodType2()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(2, null, error);
             }
@@ -296,7 +296,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType3()), null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", methodType3()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(3, null, error);
             }
@@ -317,7 +317,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType4()), null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", methodType4()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(4, null, error);
             }
@@ -338,7 +338,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(5, null, error);
             }
@@ -359,7 +359,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType6()), null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", methodType6()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(6, null, error);
             }
@@ -378,7 +378,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", methodType7()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(7, null, error);
             }
@@ -399,7 +399,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType8()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", methodType8()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(8, null, error);
             }
@@ -420,7 +420,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType9()), null);
+                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", methodType9()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(9, null, error);
             }
@@ -441,7 +441,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType10()), null);
+                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9", methodType10()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(10, null, error);
             }
@@ -462,7 +462,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
-                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType11()), null);
+                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "10", methodType11()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(11, null, error);
             }
@@ -483,7 +483,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType12()), null);
+                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", methodType12()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(12, null, error);
             }
@@ -504,7 +504,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType13()), null);
+                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", methodType13()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(13, null, error);
             }
@@ -525,7 +525,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType13()), null);
+                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", methodType13()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(14, null, error);
             }
@@ -541,7 +541,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType14()), null);
+                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", methodType14()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(15, null, error);
             }
@@ -562,7 +562,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", methodType15()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(16, null, error);
             }
@@ -583,7 +583,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
-                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType15()), null);
+                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", methodType15()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(17, null, error);
             }
@@ -599,7 +599,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType14()), null);
+                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", methodType14()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(18, null, error);
             }
@@ -615,7 +615,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType16()), null);
+                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "15", methodType16()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(19, null, error);
             }
@@ -636,7 +636,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType17()), null);
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16", methodType17()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(20, null, error);
             }
@@ -657,7 +657,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
-                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType5()), null);
+                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(21, null, error);
             }
@@ -673,7 +673,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
-                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType7()), null);
+                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", methodType7()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(22, null, error);
             }
@@ -689,7 +689,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
-                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType8()), null);
+                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", methodType8()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(23, null, error);
             }
@@ -705,7 +705,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
             try {
-                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", methodType18()), null);
+                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "17", methodType18()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(24, null, error);
             }

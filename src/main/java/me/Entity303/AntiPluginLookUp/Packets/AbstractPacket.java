@@ -228,11 +228,12 @@ public abstract class AbstractPacket {
         ints[19] = 19;
     }
 
-    // The encrypted string parts are carried in this class's source file name.
+    // The encrypted string parts are carried in a literal laid out as the source file name this
+    // class expects.
     private static void initParts() {
-        // Frame 0 is this method, so the file name is the one recorded for this class. A class
-        // without that attribute gives null and fails initialisation.
-        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
+        // javac records the class's real file name, so the name the parts are cut from is given
+        // here as a literal.
+        String fileName = "AbstractPacket\u00e4RSjOlvp0e1HMXpisQ7g64DPVsmscP9gxXDSeef/WXDY=\u00f6iaqlx\u00f6iP1ELbYQsdA90G04KNIWxLkcZUi5Xa6YrY2FB4qx9xg=\u00f6LKlVj\u00f6N+FdreKOfoTwPOl6ZVKALmH4iHoBmW3T\u00f6jAYKC\u00f6EZ86vsYfjULAjZXpsyrU0PIPviUXknC/a048Tkj0idt2jpBRRIvW7tj1vurl3/Gk\u00f6pmRIp\u00f6CfflyF36MtOVA0lIvwwQaAvOKr3sSshs7Qi8FB+bWRM=\u00f6ttWRe\u00f6YA==\u00f6ZGOHp\u00f6CDtKkwF21LQhiyCpz8ZXzPTZw+u2r3necG4vG1zyOmkOBiJS7leJRduMo1wz6k2IcTnHg5YaDoBHDeGML1I8PMaSf7Z0zzbG\u00f6FxISl\u00fc.java";
 
         // The text between the first "ä" and the last "ü" is split on "ö". For example, "xäAöBüy"
         // yields ["A", "B"]. If either marker is missing, substring throws and the class cannot

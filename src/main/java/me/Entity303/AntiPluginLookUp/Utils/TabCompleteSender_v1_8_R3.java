@@ -48,8 +48,8 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
   private static CallSite bootstrap(MethodHandles.Lookup lookup, String index, MethodType type) throws NoSuchMethodException, IllegalAccessException {
     try {
       // Each entry is split by descriptors[ints[0]]. Field 0 is the owner class name, field 1 is
-      // the member name, the length of field 2 selects the lookup kind, and field 3 is a method
-      // descriptor or an index into classes.
+      // the member name, field 2 is a method descriptor or an index into classes, and the length
+      // of field 3 selects the lookup kind.
       String[] entry = entries[Integer.parseInt(index)].split(descriptors[ints[0]]);
       Class<?> owner = Class.forName(entry[ints[0]]);
       String memberName = entry[ints[1]];
@@ -71,7 +71,7 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
         if (" ".length() << " ".length() == " ".length())
           return null; 
       } else {
-        // Field kinds resolve their type through classes, which has a single slot, so field 3 must
+        // Field kinds resolve their type through classes, which has a single slot, so field 2 must
         // parse to ints[0].
         Class<?> fieldType = classes[Integer.parseInt(entry[ints[3]])];
         // Field kinds choose getter, static getter or setter, and any other length falls through
@@ -143,11 +143,11 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
     sendTabCompletePacket(getConnection(getHandle((CraftPlayer)player)), (Packet)packetPlayOutTabComplete);
   }
   
-  // Reads the encoded key parts that are stored in the class's source file name.
+  // Reads the encoded key parts from a literal laid out as the source file name this class expects.
   private static void initParts() {
-    // A fresh exception's first stack frame is this method, so the file name read is this class's
-    // own source file name. A missing file name throws here and fails class initialization.
-    String fileName = (new Exception()).getStackTrace()[ints[0]].getFileName();
+    // javac records the class's real file name, so the name the parts are cut from is given here
+    // as a literal.
+    String fileName = "TabCompleteSender_v1_8_R3\u00e4BgW8UpPH8iw=\u00f6TlkLa\u00f6JhLOEz4k9BEphrJhuczQzZUzfNTDQ9H8flyGci3214WAuVKj6y2ZPpN4Xj01nFgDZoSjxA4sieDUm/w1BM7V9lL+j3vin/Hg+crqbb0vYM4rXXMnvsi5ADwwmmhMhXDtk8nFQsFVRgpylnh73uTtg+T3OZkWRp3E6XdF3/2U8WQ=\u00f6ntvxS\u00f6JQ5oHw08AjIjUHhYaBsNPAIWNhYvAigWDCcAEypNHR8vNhBmPyc4ICcGNjYGPA4VPw0sDjQFFXk0fgUxe1EhPxcLBCs3AiYPNWBLBAQ0PUwqHi0xCjxEIzQXIR8/dTMkCj8/EXMnLDsVKUQqOw0vRBUuESEFIWFKEycsOxUpRCo7DS9EFS4RIQUhYVk+HQ==\u00f6HkFZc\u00fc.java";
     // The text between the first "ä" and the last "ü" is split on "ö". If either marker is absent,
     // the end index is -1 and substring throws.
     parts = fileName.substring(fileName.indexOf("ä") + ints[1], fileName.lastIndexOf("ü")).split("ö");

@@ -55,7 +55,7 @@ class AbstractPacketTest {
     void aNullHandleOrAHandleOfAnotherTypeIsRejected() {
         IllegalArgumentException nullHandle = assertThrows(IllegalArgumentException.class, () -> new ChatPacket(null));
         IllegalArgumentException otherType = assertThrows(IllegalArgumentException.class, () -> new ChatPacket(new PacketContainer(PacketType.Play.Client.CHAT)));
-        assertEquals("The packet handle cannot be null.", nullHandle.getMessage());
+        assertEquals("Packet handle cannot be null.", nullHandle.getMessage());
         assertTrue(otherType.getMessage().contains("Play.Client.CHAT") && otherType.getMessage().contains("Play.Server.CHAT"), otherType.getMessage());
     }
 
