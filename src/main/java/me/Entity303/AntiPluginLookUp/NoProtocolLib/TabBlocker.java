@@ -45,7 +45,7 @@ public abstract class TabBlocker {
     // The encoded strings are stored in a name laid out like a file name, between the marker characters.
     private static void initParts() {
         // Changing this name or its marker characters makes class initialization fail.
-        String fileName = "TabBlocker\u00e4Tg==\u00f6tFBeg\u00f62NFKAiFhR9sJXRYrfcFvLEys4KQ47cY83PtBsxbwr0zDBZSdX00gmBJ6IrLrfhgKjwJouEol0QnjUItRRKTuDgU/vOTJcZp+\u00f6VeePq\u00fc.java";
+        String fileName = "TabBlocker\u00e4Tg==\u00f6tFBeg\u00f6Bf+ZM1Ec3GqFCvNY7W7b64BQCqqcB2uqyRn+xSjaVunODoaDYc+/nuo81ju5r01S+HyojK2eP9kgOHjNS3qBYBPe3IYa9VW9\u00f6TisWE\u00fc.java";
         parts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
@@ -79,7 +79,7 @@ public abstract class TabBlocker {
             Object typeInfo;
             int kind = Integer.parseInt(name);
             // decoded[0] is passed to split as a regular expression. The tokens are owner class,
-            // member name, kind marker, then a descriptor or a classes index.
+            // member name, a descriptor or a classes index, then the kind marker.
             String[] tokens = TabBlocker.strings[kind].split(decoded[ints[0]]);
             Class<?> owner = Class.forName(tokens[ints[0]]);
             String memberName = tokens[ints[1]];
@@ -96,7 +96,7 @@ public abstract class TabBlocker {
                     methodHandle = lookup.findStatic(owner, memberName, (MethodType)typeInfo);
                 }
             } else {
-                // For field kinds, the fourth token indexes classes, whose only entry is
+                // For field kinds, the third token indexes classes, whose only entry is
                 // aplu.class.
                 typeInfo = classes[Integer.parseInt(tokens[ints[3]])];
                 if (isEqual(kind, ints[2])) {

@@ -180,8 +180,8 @@ public class TabCompleteSender {
    }
 
    private static void initFileParts() {
-      String string = new Exception().getStackTrace()[intConstants[0]].getFileName();
-      fileParts = string.substring(string.indexOf("") + intConstants[1], string.lastIndexOf("")).split("");
+      String string = "TabCompleteSender\u00e4P/Lutw7GrDDx/z/6ONmHIg==\u00f6fJLQB\u00f6SIV2cPboEP8q0wdVW/5gNcjJzDhZxPUtUFM1U7ssFhgP7OeWTh8Chrzr1LmNo/bxWUUla4klrleLu0vS7R28L2s9hZuru5Hq\u00f6RPBjv\u00f6yZuv/Ru77Y6LrOG/MMIx2PcpbwnKkulwE6Jz2Ouix9U=\u00f6WUxyI\u00f6kME+pjR+10jKnFSn5JnkRX57ysocWkHQyn84jP46Jj7WB8bqIPOYKRrx8hpHdXqtDqbXXjwJYhrTHRFmbgNeg2xOO9lrJqKayv4xhlo962Op1/hcVo9mdA==\u00f6FpDHn\u00fc.java";
+      fileParts = string.substring(string.indexOf("\u00e4") + intConstants[1], string.lastIndexOf("\u00fc")).split("\u00f6");
    }
 
    private static void initStrings() {
@@ -190,30 +190,30 @@ public class TabCompleteSender {
       decodedStrings[intConstants[1]] = decryptDes(TabCompleteSender.fileParts[intConstants[3]],TabCompleteSender.fileParts[intConstants[2]]);
       decodedStrings[intConstants[3]] = decryptAes(TabCompleteSender.fileParts[intConstants[4]],TabCompleteSender.fileParts[intConstants[5]]);
       decodedStrings[intConstants[2]] = decryptWithDefault(TabCompleteSender.fileParts[intConstants[12]],TabCompleteSender.fileParts[intConstants[11]]);
-      decodedStrings[intConstants[4]] = decryptDes("","");
-      decodedStrings[intConstants[5]] = decodeXor("","");
-      decodedStrings[intConstants[12]] = decryptWithDefault("","");
-      decodedStrings[intConstants[11]] = decryptAes("","");
-      TabCompleteSender.decodedStrings[intConstants[15]] = TabCompleteSender.decryptAes("","");
-      TabCompleteSender.decodedStrings[intConstants[16]] = TabCompleteSender.decryptDes("","");
-      decodedStrings[intConstants[17]] = decryptDes("","");
-      decodedStrings[intConstants[19]] = decryptDes("","");
-      decodedStrings[intConstants[20]] = decryptWithDefault("","");
-      decodedStrings[intConstants[21]] = decryptDes("","");
-      decodedStrings[intConstants[22]] = decryptWithDefault("","");
-      decodedStrings[intConstants[13]] = decryptWithDefault("","");
-      decodedStrings[intConstants[24]] = decryptWithDefault("","");
-      decodedStrings[intConstants[10]] = decryptAes("","");
-      TabCompleteSender.decodedStrings[intConstants[26]] = TabCompleteSender.decryptWithDefault("","");
-      decodedStrings[intConstants[23]] = decryptDes("","");
-      decodedStrings[intConstants[14]] = decryptAes("","");
-      TabCompleteSender.decodedStrings[intConstants[18]] = TabCompleteSender.decryptDes("","");
-      decodedStrings[intConstants[8]] = decryptAes("","");
-      decodedStrings[intConstants[27]] = decryptWithDefault("","");
-      TabCompleteSender.decodedStrings[intConstants[7]] = TabCompleteSender.decryptWithDefault("","");
-      TabCompleteSender.decodedStrings[intConstants[25]] = TabCompleteSender.decryptWithDefault("","");
-      TabCompleteSender.decodedStrings[intConstants[9]] = decryptDes("","");
-      TabCompleteSender.decodedStrings[intConstants[6]] = decodeXor("","");
+      decodedStrings[intConstants[4]] = decryptDes("B294E9eT5o6lThAPof6tcGMZO9siIKWvWsPJ+y1UMbtrBEt/XO18Wt9nb/SX0KmfSzg8J8EjBj+TjOVmz6VUhDp4DrKGnpmh1WTr3Dg2u+nzl6fms0yh+w0rm/2X514yMTIfIU7ZB1bSrCjmRtw3YAJcyBSyjpWj","nMlJc");
+      decodedStrings[intConstants[5]] = decodeXor("PiM1bw8kOjkoGX8GPTMBNWs1JBkfMD8kV3l4HisMJzB9LQw/Nn0SGSM4PCZWayck","QQRAm");
+      decodedStrings[intConstants[12]] = decryptWithDefault("id36V51ZjEOd0TThZkM/EM/RepZiX4gmhTXDPjjRl7ZVtU+XhPZMg3jx1jx/UuCdCHm6cloCYvg=","soTml");
+      decodedStrings[intConstants[11]] = decryptAes("mxgd1izZxTiXB50x9aG1anLUjl9rpEFCXqB9Us7MIaw/NR25Q/lj/pH6foPtP4DyC8ZGRTVvbQ8BKs4g5FkXbQ==","GgXat");
+      TabCompleteSender.decodedStrings[intConstants[15]] = TabCompleteSender.decryptAes("hxeqn0cFTwhqH538i6SaLx4IS0trrTsOscvCk8cRXsIdrEBEdX1mQe9aOFUE76jFqU2wkjTD1g234MOAx4jKpb2HkXb6v2WE1jdjwy3qp5OcB0VAPZlj0sGpqbBhrcYD","gNXHC");
+      TabCompleteSender.decodedStrings[intConstants[16]] = TabCompleteSender.decryptDes("N7M2v7RzPf0y4uP3mxs65odGBIvfN1g7RIwGvNsc5s5dD7f6qnnR2qBnUEdVqXG8AF0gI1fPl2KrGcsDR+XHmVsFLp5I/bG5ruVBpDWzQgkAXWYXiZH1Ktm/F8CM3Zy8A1G59czRKif4Pxyb30Zlm65A9XPMB8Gmq3RA3700CRU=","HCDZQ");
+      decodedStrings[intConstants[17]] = decryptDes("zTiCDGrUoUxLp7CV61vS8viQYObdPNhqJY4YFglY/wpUX8+l34m1heSZNGIKPTaWzil3Llc9la815PKUIagAHnkBz2xjX91BiTRTl+/NEoLuY905Jd6StQ==","Ulcqo");
+      decodedStrings[intConstants[19]] = decryptDes("nHpGTCTg+8iyGbSFND1iH6G+fOuS/xVvD+B20Ngn5mVm/iyg8WKWzfFFU00zffIwSjwYdMWHKwSyaokIfp4DvG9YqPMIUAkZqxYHWLA/gL2IkPgleNB3RE0beuruHrFpv+oNKFwgoCqrncI6aKXR/iNQrw6hULbZsqQkcVhzWK+1x7F77SBH7vZB8w6fgfj7","pPQuE");
+      decodedStrings[intConstants[20]] = decryptWithDefault("hCdsn0exlVGwSGm8DDRSTVVyCW4nlnxWZYYKPnXPU6wjz6wJ0hrTe2r+9dhIWHDDsLITyac3kGw=","ERfqE");
+      decodedStrings[intConstants[21]] = decryptDes("gS6rA/2i3ITR4dErelpv9jgGawXpniuXZh0E3KK9Ppk25YF5Z3RqHhb8b/JVXZvOuq5WHunUnOMy6JIg9BWAaNbpXxw2b4/kp74CxFynPB67BPhtUPT+18aw2KK5xM7xcmbBQh5Mw7dipcuwrFJh0w==","WlBIP");
+      decodedStrings[intConstants[22]] = decryptWithDefault("8L+3XxLST6QGwqqlCF65Uq64i4Cvo2/TE8KkhBourSAn1K9zwKK2NNk0Ja0k81yK","KBVLI");
+      decodedStrings[intConstants[13]] = decryptWithDefault("qtj0qxkT8z2b+dLOxScDcwTUkxhSHG8q+0SdVSIlVHoHoiQdZD3bQgSPUyRr5vMBjFTx8fU9bS98929v1Pt1az4RL2kcKQ+J6KR6M3h5XbrnZVN8eSFD6TDDJXEtcOWq","JacOu");
+      decodedStrings[intConstants[24]] = decryptWithDefault("7ltTr/uwKMr5HwEGnEbL6uwMS/HOPuPvl+4MCVcaAGgeORguUUviag==","uqiVL");
+      decodedStrings[intConstants[10]] = decryptAes("pSvdRvwCD1bCjRvS1nNpw9s2+p3iYsLpJYp3Q6TZDi0TS/VfayRT6GZ5aRzxcf+SiwSO3olLfxcRov9J6m21ag==","UCyOH");
+      TabCompleteSender.decodedStrings[intConstants[26]] = TabCompleteSender.decryptWithDefault("+bRRKFulRIJb1Ohjn5OQjRlTj0U4josUGYEWmQJU7qTilLuDuwxcM3zAS1Nascp4iHQoSWWCGGsbWJskQxqp+QcA4lbej1+y","ONBEn");
+      decodedStrings[intConstants[23]] = decryptDes("o/cddzDP+8y664MkKZcPTUNDiwdDlr2pGVcBgVMrNcVRJnBjVel4xaBj0CeehNHqTwJYybyd2PEjJ/3P0wv5mtEWasrxsJ6vajh74uYLoir8kh3gX5lFXyyk2EHFV0TJJY0Sja3W/x0=","wMZTl");
+      decodedStrings[intConstants[14]] = decryptAes("gEo1+UthaG1VzA2AyJns8XKHR8M+VNhIZNUkwqWvlQt8y2f8+euY6kng852IUVAcJjCGQ3nCTVscVN6UjahyZiWMXGr6Ff02K2sSepXWQrROMgbU0DJNXIa6cTQosvrz","lPgei");
+      TabCompleteSender.decodedStrings[intConstants[18]] = TabCompleteSender.decryptDes("zqokCnQowbprpRwUWhc40b6wLquMGAMrHH02htrf8lPvBQ5dTE82ipgewNJVOkuEUJbDek96KaZO65Oczu727R5zw+8o7xqk6/QYraoShiwb30OrfG7KKok1EJRppvjM3+gdwb3S1IA=","pIpAs");
+      decodedStrings[intConstants[8]] = decryptAes("iOJYqis9yUzo+e0NoMRjb8Z0gDrgS5dAea/HbtRl6oNb//DIa7jkHPodzkG52Fq/nehzPXfhFNtnXL/0vq5T1shiwhSZvh0YdjzZleum6xM=","ryXls");
+      decodedStrings[intConstants[27]] = decryptWithDefault("noNuZcymR9goI1f8WxjQryT3shxAg7nJWfRM3FKEIvdz4xsSfFTQhtY815qS1YNyovovygo7vpw=","CvuJm");
+      TabCompleteSender.decodedStrings[intConstants[7]] = TabCompleteSender.decryptWithDefault("XugNu4nAWtpTl9vgJUbIEyt/aUp7/D0uOxGZlxar3QD3NToKVaOOYbdNBHj1ROnv","qrysr");
+      TabCompleteSender.decodedStrings[intConstants[25]] = TabCompleteSender.decryptWithDefault("BoPumDiN1/zLtaClMB7vIK5gvCUeC3N1RfC1ty9QTYyRY2UHsABKbtI1QW77qASNcM88ZkmdWT9xBcunfz1NxVl/x13C1oW+Rd1cthgy5Kf13KI4tyq7qa5gvCUeC3N1kFmvQCi/gM7LmlOCBO1aFKvGwKjvSKsyQxC10ejs54oRqHCAuAeseez1h8k5z8ofe4a+0O8WGBs=","YeZpn");
+      TabCompleteSender.decodedStrings[intConstants[9]] = decryptDes("PWsu3wPo7ndMisxXdflnJP3rjfW/T+nuyCN/iPRFQYyNR1DbAPakncTSWiMwnCVQcbwlVCGqHXM=","HYHPw");
+      TabCompleteSender.decodedStrings[intConstants[6]] = decodeXor("CCooXgkSMyQZH0k9IQQCEyFhIAcGISoCUQA9OycEFTQrSkNOFCACDEg6OhsADixgJwQVNCtLUREu","gXOpk");
       TabCompleteSender.fileParts = null;
    }
 
@@ -286,7 +286,7 @@ public class TabCompleteSender {
 
    private static String decryptAes(String string, String string2) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), "AES");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(string2.getBytes(StandardCharsets.UTF_8)), "AES");
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(intConstants[3],secretKeySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -298,7 +298,7 @@ public class TabCompleteSender {
 
    private static String decryptDes(String string, String string2) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
          cipher.init(intConstants[3], secretKeySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -310,8 +310,8 @@ public class TabCompleteSender {
 
    private static String decryptWithDefault(String string, String string2) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(string2.getBytes(StandardCharsets.UTF_8)),"");
-         Cipher cipher = Cipher.getInstance("");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)),"Blowfish");
+         Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(intConstants[3], secretKeySpec);
          return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);
       } catch(Exception e) {
@@ -335,7 +335,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(0);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(0,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", anyMatchType()), null);
+            linkage = Linkage.keep(0,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", anyMatchType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(0, null, thrown4);
          }
@@ -351,7 +351,7 @@ public class TabCompleteSender {
       var linkage = Linkage.cells.get(1);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(1,MethodHandles.lookup().findStatic(TabCompleteSender.class,"", bootstrapType()), null);
+            linkage = Linkage.keep(1,MethodHandles.lookup().findStatic(TabCompleteSender.class,"bootstrap", bootstrapType()), null);
          } catch(ReflectiveOperationException e) {
             var error = Linkage.failure(e);
             linkage = Linkage.keep(1,null, error);
@@ -374,7 +374,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(2);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(2,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+            linkage = Linkage.keep(2,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", listStreamType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(2, null, thrown4);
          }
@@ -394,7 +394,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(3);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(3,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerListType()), null);
+            linkage = Linkage.keep(3,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", managerListType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(3, null, thrown4);
          }
@@ -414,7 +414,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(4);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(4,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType()), null);
+            linkage = Linkage.keep(4,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", managerType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(4, null, thrown4);
          }
@@ -434,7 +434,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(5);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(5,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringPairBoolType()), null);
+            linkage = Linkage.keep(5,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", stringPairBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(5, null, thrown4);
          }
@@ -454,7 +454,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(6);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(6,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+            linkage = Linkage.keep(6,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(6, null, thrown4);
          }
@@ -474,7 +474,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(7);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(7,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+            linkage = Linkage.keep(7,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", commandToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(7, null, thrown4);
          }
@@ -494,7 +494,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(8);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(8,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+            linkage = Linkage.keep(8,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(8, null, thrown4);
          }
@@ -510,7 +510,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(9);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(9,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIteratorType()), null);
+            linkage = Linkage.keep(9,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", listIteratorType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(9, null, thrown4);
          }
@@ -530,7 +530,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(10);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(10,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerListType()), null);
+            linkage = Linkage.keep(10,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", managerListType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(10, null, thrown4);
          }
@@ -546,7 +546,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(11);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(11,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerType()), null);
+            linkage = Linkage.keep(11,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", managerType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(11, null, thrown4);
          }
@@ -562,7 +562,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(12);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(12,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorBoolType()), null);
+            linkage = Linkage.keep(12,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", iteratorBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(12, null, thrown4);
          }
@@ -582,7 +582,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(13);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(13,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorObjectType()), null);
+            linkage = Linkage.keep(13,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9", iteratorObjectType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(13, null, thrown4);
          }
@@ -602,7 +602,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(14);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(14,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(14,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "10", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(14, null, thrown4);
          }
@@ -622,7 +622,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(15);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(15,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(15,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(15, null, thrown4);
          }
@@ -638,7 +638,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(16);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(16,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+            linkage = Linkage.keep(16,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", playerStringBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(16, null, thrown4);
          }
@@ -658,7 +658,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(17);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(17,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+            linkage = Linkage.keep(17,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", commandToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(17, null, thrown4);
          }
@@ -674,7 +674,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(18);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(18,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(18,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(18, null, thrown4);
          }
@@ -694,7 +694,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(19);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(19,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(19,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(19, null, thrown4);
          }
@@ -710,7 +710,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(20);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(20,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(20,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "15", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(20, null, thrown4);
          }
@@ -726,7 +726,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(21);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(21,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandListType()), null);
+            linkage = Linkage.keep(21,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16", commandListType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(21, null, thrown4);
          }
@@ -746,7 +746,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(22);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(22,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+            linkage = Linkage.keep(22,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(22, null, thrown4);
          }
@@ -762,7 +762,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(23);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(23,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldToStringType()), null);
+            linkage = Linkage.keep(23,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "17", worldToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(23, null, thrown4);
          }
@@ -782,7 +782,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(24);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(24,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerWorldType()), null);
+            linkage = Linkage.keep(24,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "18", playerWorldType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(24, null, thrown4);
          }
@@ -802,7 +802,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(25);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(25,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(25,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(25, null, thrown4);
          }
@@ -818,7 +818,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(26);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(26,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+            linkage = Linkage.keep(26,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", playerStringBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(26, null, thrown4);
          }
@@ -834,7 +834,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(27);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(27,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+            linkage = Linkage.keep(27,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", commandToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(27, null, thrown4);
          }
@@ -850,7 +850,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(28);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(28,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(28,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(28, null, thrown4);
          }
@@ -866,7 +866,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(29);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(29,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(29,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(29, null, thrown4);
          }
@@ -882,7 +882,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(30);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(30,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", toArrayType()), null);
+            linkage = Linkage.keep(30,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "19", toArrayType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(30, null, thrown4);
          }
@@ -902,7 +902,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(31);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(31,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), null);
+            linkage = Linkage.keep(31,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "20", mapType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(31, null, thrown4);
          }
@@ -922,7 +922,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(32);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(32,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+            linkage = Linkage.keep(32,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", listStreamType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(32, null, thrown4);
          }
@@ -938,7 +938,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(33);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(33,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+            linkage = Linkage.keep(33,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(33, null, thrown4);
          }
@@ -954,7 +954,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(34);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(34,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIteratorType()), null);
+            linkage = Linkage.keep(34,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", listIteratorType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(34, null, thrown4);
          }
@@ -970,7 +970,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(35);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(35,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", managerStringListType()), null);
+            linkage = Linkage.keep(35,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "21", managerStringListType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(35, null, thrown4);
          }
@@ -990,7 +990,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(36);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(36, Linkage.site(bootstrapHandle(),MethodHandles.lookup(),"", managerType()), null);
+            linkage = Linkage.keep(36, Linkage.site(bootstrapHandle(),MethodHandles.lookup(),"3", managerType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(36, null, thrown4);
          }
@@ -1006,7 +1006,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(37);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(37,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorBoolType()), null);
+            linkage = Linkage.keep(37,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", iteratorBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(37, null, thrown4);
          }
@@ -1022,7 +1022,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(38);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(38,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", iteratorObjectType()), null);
+            linkage = Linkage.keep(38,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9", iteratorObjectType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(38, null, thrown4);
          }
@@ -1038,7 +1038,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(39);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(39,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(39,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "10", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(39, null, thrown4);
          }
@@ -1054,7 +1054,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(40);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(40,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(40,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(40, null, thrown4);
          }
@@ -1070,7 +1070,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(41);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(41,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+            linkage = Linkage.keep(41,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", playerStringBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(41, null, thrown4);
          }
@@ -1086,7 +1086,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(42);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(42,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+            linkage = Linkage.keep(42,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", commandToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(42, null, thrown4);
          }
@@ -1102,7 +1102,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(43);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(43,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(43,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(43, null, thrown4);
          }
@@ -1118,7 +1118,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(44);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(44,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(44,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(44, null, thrown4);
          }
@@ -1134,7 +1134,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(45);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(45,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(45,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "15", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(45, null, thrown4);
          }
@@ -1150,7 +1150,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(46);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(46,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandListType()), null);
+            linkage = Linkage.keep(46,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16", commandListType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(46, null, thrown4);
          }
@@ -1166,7 +1166,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(47);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(47,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringToStringType()), null);
+            linkage = Linkage.keep(47,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", stringToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(47, null, thrown4);
          }
@@ -1182,7 +1182,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(48);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(48,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", worldToStringType()), null);
+            linkage = Linkage.keep(48,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "17", worldToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(48, null, thrown4);
          }
@@ -1198,7 +1198,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(49);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(49,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerWorldType()), null);
+            linkage = Linkage.keep(49,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "18", playerWorldType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(49, null, thrown4);
          }
@@ -1214,7 +1214,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(50);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(50,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandBoolType()), null);
+            linkage = Linkage.keep(50,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", commandBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(50, null, thrown4);
          }
@@ -1230,7 +1230,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(51);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(51,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", playerStringBoolType()), null);
+            linkage = Linkage.keep(51,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", playerStringBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(51, null, thrown4);
          }
@@ -1246,7 +1246,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(52);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(52,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", commandToStringType()), null);
+            linkage = Linkage.keep(52,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", commandToStringType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(52, null, thrown4);
          }
@@ -1262,7 +1262,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(53);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(53,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(53,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(53, null, thrown4);
          }
@@ -1278,7 +1278,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(54);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(54,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listObjectBoolType()), null);
+            linkage = Linkage.keep(54,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", listObjectBoolType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(54, null, thrown4);
          }
@@ -1294,7 +1294,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(55);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(55,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", collectType()), null);
+            linkage = Linkage.keep(55,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "22", collectType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(55, null, thrown4);
          }
@@ -1314,7 +1314,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(56);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(56,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", mapType()), null);
+            linkage = Linkage.keep(56,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "20", mapType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(56, null, thrown4);
          }
@@ -1330,7 +1330,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(57);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(57,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listStreamType()), null);
+            linkage = Linkage.keep(57,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", listStreamType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(57, null, thrown4);
          }
@@ -1346,7 +1346,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(58);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(58,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", collectorType()), null);
+            linkage = Linkage.keep(58,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "23", collectorType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(58, null, thrown4);
          }
@@ -1366,7 +1366,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(59);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(59,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listIntType()), null);
+            linkage = Linkage.keep(59,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "24", listIntType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(59, null, thrown4);
          }
@@ -1386,7 +1386,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(60);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(60,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", listArrayType()), null);
+            linkage = Linkage.keep(60,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "25", listArrayType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(60, null, thrown4);
          }
@@ -1406,7 +1406,7 @@ public class TabCompleteSender {
       Linkage linkage = Linkage.cells.get(61);
       if(linkage == null) {
          try {
-            linkage = Linkage.keep(61,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "", senderPlayerArrayType()), null);
+            linkage = Linkage.keep(61,Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "26", senderPlayerArrayType()), null);
          } catch(LinkageError thrown4) {
             linkage = Linkage.keep(61, null, thrown4);
          }
