@@ -110,75 +110,75 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
         strings[ints[8]] = decryptAes(sourceParts[ints[19]], sourceParts[ints[20]]);
         strings[ints[10]] = decryptAes(sourceParts[ints[11]], sourceParts[ints[16]]);
         strings[ints[12]] = decryptAes(
-            "",
-            ""
+            "r4pQFvUSJVZYLOW7Wjb/HpI9i2J4ivLMUkuQ4syuEW71zhSiBpSemLUJB9sUbdD8ouWqEZYx0MrLsLneA874+rn7XVZqf3IlJ4HNJZnRIscIAoMTMRyuTBqRaQC2RE3J",
+            "hJhPi"
         );
         strings[ints[13]] = decryptDes(
-            "",
-            ""
+            "T8iHgO4Cqb976VzrB6xUz/3qktCDIneXvFhhmjCzWwqM1byvgUa6gg4WAxjVuDR2E4S7SuFU5qshlSdCJs1EFfWmK1QcSdJs5LQhswkxNeYhIdXfrK6OFWX2gU45TXUGle8CAhjbtEfpv0vHjLRERA==",
+            "fSzWJ"
         );
         strings[ints[15]] = decodeXor(
-            "",
-            ""
+            "Ewo+L2UVCiYpZSofOiclHlE8IQcWHC08CBgYLXRjUCciLz0YRCQvJR5EGzo5EAUvdXEPHQ==",
+            "ykHNK"
         );
         strings[ints[17]] = decryptDes(
-            "",
-            ""
+            "6wSQvYO1W1iMc7xRn4tqgQOV9986+Zkw9UH+gecKvf1s/rJuzIof5BMYQ+HodqlVh9mAUN4XUExLWW30PnBKow==",
+            "yXSNF"
         );
-        strings[ints[19]] = decodeXor("", "");
+        strings[ints[19]] = decodeXor("CCgFMXkXPRo8eRE9ATU2D2cwPzsOLBAkOBA6SSQ4LiAAJG1KYD86NhQoXCUjCyVcIyMQLBI9eCEmHzwyAT0cImxYOg==", "bIsPW");
         strings[ints[20]] = decryptDigest(
-            "",
-            ""
+            "nLD2lARRlumwPWpnjSBaGOqDVMFKz+2R/p6qXSH3KnXQpVmMtb5v8IS5y8Sba9WEBBYr7lGWkVzF4X2YBxYni3uQUdyRt0tkru/O5mmJvtv90dPrDRPu0GuK3MV/qIPYRxaLbsn4114Z9SgzwnMuvG6B62slnSxXzpcWFXGn9j4=",
+            "cIAlE"
         );
         strings[ints[11]] = decryptAes(
-            ""
-            , ""
+            "i6MuwmW0WGz+eGGareZnLyY/RCU0m18z7MZIofbz3Qo+6IJQ/s5/RTbRgrDfcxX+42enFUVV+xtw2HikK2ROknRCWxLkMo8rruZagogzotE="
+            , "qMJKI"
         );
         strings[ints[16]] = decryptDigest(
-            "",
-            ""
+            "c058nOhB6I47TNl1c+9GzU5xXTj9AczyD2/CO0+cx5iH4YA+ERYkntbYHLKN822xRCzx+hn7BMFrbcyjK9WvztBL4y8Tvxsin2tJ7NMp4hIWTj4PrAAK2P6mMyNUhK8s",
+            "ExcCa"
         );
-        strings[ints[7]] = decodeXor("", "");
-        strings[ints[14]] = decodeXor("", "");
+        strings[ints[7]] = decodeXor("HAQnBGUaBD8CZSURIwwlEV8iESoEESIyIgINa00HHAQnBGQaBD8CZCURIwwlEV54P3EAEw==", "veQeK");
+        strings[ints[14]] = decodeXor("KAwHFWA3GRgYYDEZAxEvL0MiADwnDBxOOi0sAwYvO1dZOCQjGxBbOzYEHVsoNwMSACctA149IDYrBBotNgQeGnVrNj0eLzQMXhgvLApeOywoCBIAdXgbBw==", "BmqtN");
         strings[ints[9]] = decryptDigest(
-            "",
-            ""
+            "lyWSULk+b6fPbtLERsUHg4YV6f1XrXe+RaAfYd5etmuYOvQEKlIGYERH9+La0ulqFtKK2sKWIlZfbkAn50oBAMEOH5swpj0tK91k3AxP75V7acKnefr8qQ==",
+            "RnOZI"
         );
         strings[ints[18]] = decryptDigest(
-            "",
-            ""
+            "v4fXG4J5dg6GRXiawtu6RER/vmElV7KZijeYAIzV3ZwlmRQCx4Iz2tcvRgPd0uNKmNnjmMxGCLJEwmXHNeRgglYXM8xFyqrtH4TOuSyEi7oNgrfY+c6jHA==",
+            "CoJDH"
         );
         strings[ints[22]] = decryptDigest(
-            "",
-            ""
+            "SDijt2BcHJ5rrmlv/IwopKFMoUpJBB/r4awTcw2gZugSmWvqVdfdJInWNtj3FO+u0Pm4LaRNjNwsb7XnQ0/+cQ==",
+            "bAYbB"
         );
         strings[ints[23]] = decryptDes(
-            "",
-            ""
+            "VFt2jbMmDXIidf/CibneMeb4bCtCPNzyTHLAZ7yEOpkBaj5HCSIosCdgYIkWR3ZFmowH6rGjZyVb5x2hcEPHq62+PjjoxTOSsn3y/ev90IZ69h9OrAywy3jBPz5z8wsi6hr3Yud8Gmdfv5ujlhFz0aEQuNIEHU6lkSB1pPVCBk0=",
+            "AJRwG"
         );
         strings[ints[24]] = decryptDigest(
-            "",
-            ""
+            "UaHuV1QieIztB6FMeCAyoWg4M+uswjMD+DvQgacQ/wljw4/+p5DP/BtVcaizJjdGq12NnZ9knCvFXYcJJvESJ70I69g+X9lL",
+            "ePxWt"
         );
         strings[ints[21]] = decryptAes(
-            ""
-            , ""
+            "onnA/9yQJ9IqcV3fq9b5/ayX/OaMSgem5vITbfL1dgE7XPxDAVcktaAoHDHHbXNwK7o/eXDRFD89wYP6scuFSnNznUbHS7oIkLWLf9P3ecQWftYpHvwlgi5jDHDSQfG/TYuXor1OW5YQxyIgU6LN1Q=="
+            , "CgEUi"
         );
         strings[ints[6]] = decryptDes(
-            "",
-            ""
+            "wLFQ8+cCRKJxq08XdZZNFtmhAJoXbvIlnxKDe1KHEzI=",
+            "NuAgn"
         );
         strings[ints[25]] = decryptDes(
-            "",
-            ""
+            "mIV0Ao2rHdZLxmkFT17TbnltjcUtRKPTWYAoM2pD2Hjscqu9Vhd/tpoRVcoJCGJSInUkQQOorqSbdPUVWFRDmCCy/d058+gO",
+            "eUrIk"
         );
         strings[ints[26]] = decryptAes(
-            "",
-            ""
+            "HyYMbg40M8VvjwklLIZdzHXb+sbr9ns/75ssxlVChfo1MdCTjriFec69nOzfmmZvU/5VM4JZRu9yH0aqfb47kJYmB5YEhuJHYZIVQhifvcseDnSZBb4lJCmEUGgrz3RMo+Kc/Y6X8rzEMVzdbw+1NcgCbGnA0qLmCLftwqqTQpI=",
+            "GcboE"
         );
         strings[ints[27]] = decryptDigest(
-            "",
-            ""
+            "T7LiJg8HWgLxyXG3CZrVK0hJO8hycrwdN/msggtgVAYfUacB+OaUNMzhlVL10QXD87jbpiWLByapUIm6OLIBfVoV+elNGvSeS0G/iLxQOBPdrkKutecHxg==",
+            "byVeH"
         );
         sourceParts = null;
     }
@@ -200,7 +200,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             try {
                 linkage = Linkage.store(
                     1,
-                    MethodHandles.lookup().findStatic(TabBlocker_v1_10_R1$1.class, "", signature0()),
+                    MethodHandles.lookup().findStatic(TabBlocker_v1_10_R1$1.class, "createCallSite", signature0()),
                     null
                 );
             } catch (ReflectiveOperationException error) {
@@ -260,9 +260,9 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
     ) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance(
-                ""
-            ).digest(key.getBytes(StandardCharsets.UTF_8)), "");
-            Cipher cipher = Cipher.getInstance("");
+                "MD5"
+            ).digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(ints[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
@@ -270,14 +270,15 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             return null;
         }
     }
-    // The encoded string table is carried in this class's source file name.
+    // The encoded string table is carried in a literal laid out as the source file name this class expects
+    // (javac records the real file name, so it is not read from the stack trace).
     private static void initSourceParts() {
-        String fileName = new Exception().getStackTrace()[ints[0]].getFileName();
+        String fileName = "TabBlocker_v1_10_R1$1\u00e4wl1IQNyhm24=\u00f6idCCz\u00f62WuwalaT7EP57oZitUgfyw==\u00f6sdppi\u00f6WA==\u00f6xKBIu\u00f6Tg==\u00f6tEtoh\u00f6BR4vZzsfByMgLUQJJj0wHhVmGTULFS07YwINOxk8GAEhOioDAyZzcSYGKT84RQApJz5FPzw7MAQLc2ADUBo+\u00f6jlHIY\u00f6gccd4tDsaPI8NrA6SbrPlQfv8R7SaLKagS7GRzFw/NIb/daQJF4orOK8uie9S2tMFXU54EtIi7Bx6I+rpWPFvw==\u00f6BNczN\u00f6b0MwyJrZbmtpb0PIJ2SowJIB4DkPIJcMYYdrkvPoaQC3s5xpCEMyAgHOqZf/cTPbuoRoE11y0hyzGCT+TI/OtAb9D7sb27lW5+/cyO/zl8kJlQBSBsGwXonFz5bhD3UB\u00f6dwaOA\u00f6lSKm1AJ/NeKkaU4uHpa/2H/AyYNgMN+UY3puIcYPKCmYogW5tLymTu5JZDI72CjFzwpY6+ykUSSrmQiI7VZquQ==\u00f6NhEXm\u00fc.java";
         String encoded = fileName.substring(
-            fileName.indexOf("") + ints[1],
-            fileName.lastIndexOf("")
+            fileName.indexOf("\u00e4") + ints[1],
+            fileName.lastIndexOf("\u00fc")
         );
-        sourceParts = encoded.split("");
+        sourceParts = encoded.split("\u00f6");
     }
     @Override
     public void channelRead(ChannelHandlerContext context, Object message) throws Exception {
@@ -353,7 +354,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
         String keyString
     ) {
         try {
-            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(keyString.getBytes(StandardCharsets.UTF_8)), ints[12]), "DES");
+            SecretKeySpec keySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(keyString.getBytes(StandardCharsets.UTF_8)), ints[12]), "DES");
             Cipher cipher = Cipher.getInstance("DES");
             cipher.init(ints[2], keySpec);
             return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
@@ -368,7 +369,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
     ) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance(
-                ""
+                "SHA-256"
             ).digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(ints[2], keySpec);
@@ -388,7 +389,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "0",
                         signature1()
                     ),
                     null
@@ -422,7 +423,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "1",
                         signature2()
                     ),
                     null
@@ -457,7 +458,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "2",
                         signature3()
                     ),
                     null
@@ -492,7 +493,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "3",
                         signature4()
                     ),
                     null
@@ -526,7 +527,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "4",
                         signature5()
                     ),
                     null
@@ -561,7 +562,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "5",
                         signature6()
                     ),
                     null
@@ -594,7 +595,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "6",
                         signature7()
                     ),
                     null
@@ -629,7 +630,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "7",
                         signature8()
                     ),
                     null
@@ -663,7 +664,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "8",
                         signature9()
                     ),
                     null
@@ -697,7 +698,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "9",
                         signature10()
                     ),
                     null
@@ -731,7 +732,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "10",
                         signature11()
                     ),
                     null
@@ -767,7 +768,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "7",
                         signature8()
                     ),
                     null
@@ -792,7 +793,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "8",
                         signature9()
                     ),
                     null
@@ -817,7 +818,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "9",
                         signature10()
                     ),
                     null
@@ -842,7 +843,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "3",
                         signature4()
                     ),
                     null
@@ -867,7 +868,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "11",
                         signature12()
                     ),
                     null
@@ -902,7 +903,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "7",
                         signature8()
                     ),
                     null
@@ -927,7 +928,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "8",
                         signature9()
                     ),
                     null
@@ -952,7 +953,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "9",
                         signature10()
                     ),
                     null
@@ -977,7 +978,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "3",
                         signature4()
                     ),
                     null
@@ -1002,7 +1003,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "12",
                         signature13()
                     ),
                     null
@@ -1037,7 +1038,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "13",
                         signature14()
                     ),
                     null
@@ -1072,7 +1073,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "14",
                         signature15()
                     ),
                     null
@@ -1107,7 +1108,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "15",
                         signature16()
                     ),
                     null
@@ -1141,7 +1142,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "16",
                         signature17()
                     ),
                     null
@@ -1174,7 +1175,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "1",
                         signature2()
                     ),
                     null
@@ -1199,7 +1200,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "17",
                         signature18()
                     ),
                     null
@@ -1233,7 +1234,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "18",
                         signature19()
                     ),
                     null
@@ -1267,7 +1268,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "17",
                         signature18()
                     ),
                     null
@@ -1292,7 +1293,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "19",
                         signature20()
                     ),
                     null
@@ -1325,7 +1326,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "20",
                         signature21()
                     ),
                     null
@@ -1359,7 +1360,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "21",
                         signature22()
                     ),
                     null
@@ -1395,7 +1396,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "7",
                         signature8()
                     ),
                     null
@@ -1420,7 +1421,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "8",
                         signature9()
                     ),
                     null
@@ -1445,7 +1446,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "9",
                         signature10()
                     ),
                     null
@@ -1470,7 +1471,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "3",
                         signature4()
                     ),
                     null
@@ -1495,7 +1496,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "22",
                         signature23()
                     ),
                     null
@@ -1530,7 +1531,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "21",
                         signature22()
                     ),
                     null
@@ -1555,7 +1556,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "7",
                         signature8()
                     ),
                     null
@@ -1580,7 +1581,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "8",
                         signature9()
                     ),
                     null
@@ -1605,7 +1606,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "9",
                         signature10()
                     ),
                     null
@@ -1630,7 +1631,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "3",
                         signature4()
                     ),
                     null
@@ -1655,7 +1656,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "23",
                         signature24()
                     ),
                     null
@@ -1690,7 +1691,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "13",
                         signature14()
                     ),
                     null
@@ -1715,7 +1716,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "15",
                         signature16()
                     ),
                     null
@@ -1740,7 +1741,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                     Linkage.link(
                         bootstrap(),
                         MethodHandles.lookup(),
-                        "",
+                        "16",
                         signature17()
                     ),
                     null

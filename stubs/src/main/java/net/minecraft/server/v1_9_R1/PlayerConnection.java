@@ -6,7 +6,6 @@ public class PlayerConnection {
 
     public PlayerConnection(NetworkManager networkManager) { this.networkManager = networkManager; }
 
-    public NetworkManager a() { return networkManager; }
 
     /** Writes the packet into the player's channel. */
     public void sendPacket(Packet<?> packet) { networkManager.channel.writeAndFlush(packet); }
