@@ -1,3 +1,4 @@
+// Stand-in for the update endpoint, served on this machine for the update check's test and the README's example.
 package me.Entity303.UpdateChecker;
 
 import com.sun.net.httpserver.HttpsConfigurator;
