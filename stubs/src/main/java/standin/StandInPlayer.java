@@ -49,7 +49,6 @@ public abstract class StandInPlayer implements Player {
     }
 
     public void grant(String permission) { permissions.add(permission); }
-    public Set<String> getPermissions() { return permissions; }
     /** Chat messages the player got. */
     public List<String> getMessages() { return messages; }
     /** Tab completions the player got, one list per answer. */
@@ -60,8 +59,6 @@ public abstract class StandInPlayer implements Player {
     public List<PacketContainer> getPackets() { return packets; }
     /** ProtocolLib packets the server got as from this player. */
     public List<PacketContainer> getSentPackets() { return sentPackets; }
-    /** 1.8 to 1.12: the player's channel; null on later versions. */
-    public EmbeddedChannel getChannel() { return channel; }
     public String toString() { return name; }
 
     private void print(String what) { System.out.println("[" + name + "] " + what); }

@@ -66,7 +66,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
     private final List<Plugin> plugins = new ArrayList<>();
     private final List<Listener> listeners = new ArrayList<>();
     private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
-    private final List<Throwable> errors = new ArrayList<>();
     private final AtomicInteger tasks = new AtomicInteger();
     private JavaPlugin plugin;
 
@@ -141,17 +140,12 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
         plugin.onEnable();
     }
 
-    public String getVersion() { return version; }
-
     /** 1.8 to 1.12: players have a netty channel; 1.13 and later: the server sends players their commands. */
     public boolean isLegacy() { return Integer.parseInt(version.split("_")[1]) < 13; }
 
     public JavaPlugin getPlugin() { return plugin; }
 
     public List<Listener> getListeners() { return listeners; }
-
-    /** What event handlers threw (they are logged and skipped, as Bukkit does). */
-    public List<Throwable> getErrors() { return errors; }
 
     public StandInPlayer getPlayer(String name) { return online.get(name); }
 
@@ -300,7 +294,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
                 h.getValue().invoke(h.getKey(), event);
             } catch (ReflectiveOperationException e) {
                 Throwable cause = e instanceof InvocationTargetException t ? t.getCause() : e;
-                errors.add(cause);
                 logger.log(Level.SEVERE, "Could not pass " + event.getClass().getSimpleName() + " to "
                         + h.getKey().getClass().getName(), cause);
             }
