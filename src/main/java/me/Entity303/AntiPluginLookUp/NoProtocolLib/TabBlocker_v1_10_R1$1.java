@@ -297,7 +297,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         }
                         return;
                     }
-                    List<String> completions = (List) site$20(site$21(site$22(site$23(site$24()), (Predicate<Player>) onlinePlayer -> site$25(site$26(site$27(onlinePlayer)), site$28(query))), (Function<HumanEntity, String>) HumanEntity::getName), site$29());
+                    List<String> completions = (List) site$20(site$21(site$22(site$23(site$24()), (Predicate<Player>) onlinePlayer -> site$25(site$26(site$27(onlinePlayer)), site$28(query.substring(query.lastIndexOf(' ') + 1)))), (Function<HumanEntity, String>) HumanEntity::getName), site$29());
                     if (isPositive(site$30(completions))) {
                         site$31(site$32(site$33(site$34(this))), site$35(this), (String[]) site$36(completions, new String[ints[0]]));
                         return;

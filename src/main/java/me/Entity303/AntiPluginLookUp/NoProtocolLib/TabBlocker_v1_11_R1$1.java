@@ -144,7 +144,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
                 return;
             }
             List<String> matches = (List) ((List) Bukkit.getOnlinePlayers().stream().filter(player -> {
-                return player.getName().toLowerCase().startsWith(text.toLowerCase());
+                return player.getName().toLowerCase().startsWith(text.substring(text.lastIndexOf(' ') + 1).toLowerCase());
             }).map(HumanEntity::getName).collect(Collectors.toList()));
             if (isPositive(matches.size())) {
                 this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, (String[]) matches.toArray(new String[ints[0]]));

@@ -66,7 +66,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
                   map(
                      filter(
                         stream(getOnlinePlayers()),
-                        (Predicate<Player>)player -> nameStartsWith(normalize(getName(player)), normalize2(message))
+                        (Predicate<Player>)player -> nameStartsWith(normalize(getName(player)), normalize2(message.substring(message.lastIndexOf(' ') + 1)))
                      ),
                      (Function<HumanEntity, String>)HumanEntity::getName
                   ),

@@ -38,7 +38,7 @@ class TabBlocker_v1_8_R3$1 extends ChannelDuplexHandler {
                 }
                 return;
             }
-            List<String> matches = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(text.toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
+            List<String> matches = Bukkit.getOnlinePlayers().stream().filter(player -> player.getName().toLowerCase().startsWith(text.substring(text.lastIndexOf(' ') + 1).toLowerCase())).map(HumanEntity::getName).collect(Collectors.toList());
             sender.sendCustomTabComplete(this.player, matches.isEmpty() ? Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(String[]::new) : matches.toArray(new String[0]));
             return;
         }

@@ -96,7 +96,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
                }
 
                List names = (List)collectNames(mapStream(filterStream(streamOf(getOnlinePlayers()), (Predicate<Player>)(candidate) -> {
-                  return nameMatches(normalizeName(getPlayerName(candidate)), normalizeText(text));
+                  return nameMatches(normalizeName(getPlayerName(candidate)), normalizeText(text.substring(text.lastIndexOf(' ') + 1)));
                }), (Function<HumanEntity, String>)HumanEntity::getName), toListCollector());
                if(isPositive(listSize(names))) {
                   sendTabResults(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[])toArray(names, new String[0]));

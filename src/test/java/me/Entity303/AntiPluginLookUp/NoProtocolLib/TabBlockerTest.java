@@ -28,6 +28,8 @@ class TabBlockerTest {
         assertEquals(List.of("/help"), server.tab(steve, "/he"));
         assertEquals(List.of("/help"), server.tab(steve, "/"));
         assertEquals(2, steve.getTabs().size());
+        server.join("Alex", "world");
+        assertEquals(List.of("Alex"), server.tab(steve, "/tell al"));
         server.stop();
     }
 
@@ -36,7 +38,7 @@ class TabBlockerTest {
         StandInServer server = TestServers.start("v1_12_R1", plugins);
         StandInPlayer steve = server.join("Steve", "world");
         assertEquals(List.of("/help"), server.tab(steve, "/xyz"));
-        assertEquals(List.of("Steve", "Alex"), server.tab(server.join("Alex", "world_nether"), "/tell Al"));
+        assertEquals(List.of("Steve", "Alex"), server.tab(server.join("Alex", "world_nether"), "/tell Z"));
         server.grant("Alex", "aplu.list");
         assertEquals(List.of("/help"), server.tab(server.getPlayer("Alex"), "/"));
         steve.grant("aplu.list");
