@@ -35,7 +35,7 @@ public class TabCompleteSender {
    }
 
    public void sendTabComplete(Player player) {
-
+      sendCustomTabComplete(player, getCommands(player));
    }
 
    public void sendCustomTabComplete(Player player, String[] args) {
@@ -44,7 +44,7 @@ public class TabCompleteSender {
 
 
    public void sendTabComplete(Player player, String string) {
-
+      sendCustomTabComplete(player, getCommands(player, string));
    }
 
    //NOTE: Return only whitelisted tab-completions. Not a player list!

@@ -7,16 +7,6 @@ import org.bukkit.entity.Player;
 
 public class TabCompleteSender_v1_11_R1 extends TabCompleteSender {
     @Override
-    public void sendTabComplete(Player player) {
-        sendCustomTabComplete(player, getCommands(player));
-    }
-
-    @Override
-    public void sendTabComplete(Player player, String input) {
-        sendCustomTabComplete(player, getCommands(player, input));
-    }
-
-    @Override
     public void sendCustomTabComplete(Player player, String[] completions) {
         ((CraftPlayer) player).getHandle().playerConnection.sendPacket(new PacketPlayOutTabComplete(completions));
     }
