@@ -74,7 +74,7 @@ public abstract class TabBlocker {
     }
 
     // Bootstrap method; looked up by name in bootstrapHandle().
-    private static CallSite llI(MethodHandles.Lookup lookup, String name, MethodType methodType) throws IllegalAccessException, NoSuchMethodException {
+    private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType methodType) throws IllegalAccessException, NoSuchMethodException {
         try {
             Object typeInfo;
             int kind = Integer.parseInt(name);
@@ -207,7 +207,7 @@ public abstract class TabBlocker {
         Linkage linkage = Linkage.cells.get(ints[1]);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(ints[1], MethodHandles.lookup().findStatic(TabBlocker.class, "llI", bootstrapType()), null);
+                linkage = Linkage.keep(ints[1], MethodHandles.lookup().findStatic(TabBlocker.class, "bootstrap", bootstrapType()), null);
             }
             catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(ints[1], null, Linkage.failure(reflectiveOperationException));
