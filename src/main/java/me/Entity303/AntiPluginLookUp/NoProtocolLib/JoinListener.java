@@ -89,15 +89,15 @@ import org.bukkit.event.player.PlayerJoinEvent;
             return String.valueOf(stringBuilder);
         }
 
-        private static boolean iteq(int a, int b) {
+        private static boolean isEqual(int a, int b) {
             return a == b;
         }
 
-        private static boolean iltt(int a, int b) {
+        private static boolean isLess(int a, int b) {
             return a < b;
         }
 
-        private static boolean ilee(int a, int b) {
+        private static boolean isLessOrEqual(int a, int b) {
             return a <= b;
         }
 
@@ -159,20 +159,20 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
                 int accessType = parts[3].length();
 
-                if (ilee(accessType, 2)) {
+                if (isLessOrEqual(accessType, 2)) {
                     MethodType methodType = MethodType.fromMethodDescriptorString(parts[2], JoinListener.class.getClassLoader());
 
-                    if (iteq(accessType, 2))
+                    if (isEqual(accessType, 2))
                         methodHandle = caller.findVirtual(clazz, methodName, methodType);
                     else methodHandle = caller.findStatic(clazz, methodName, methodType);
                 } else {
                     Class<?> fieldType = JoinListener.classes[Integer.parseInt(parts[2])];
 
-                    if (iteq(accessType, 3))
+                    if (isEqual(accessType, 3))
                         methodHandle = caller.findGetter(clazz, methodName, fieldType);
-                    else if (iteq(accessType, 1 + 3))
+                    else if (isEqual(accessType, 1 + 3))
                         methodHandle = caller.findStaticGetter(clazz, methodName, fieldType);
-                    else if (iteq(accessType, 5))
+                    else if (isEqual(accessType, 5))
                         methodHandle = caller.findSetter(clazz, methodName, fieldType);
                     else methodHandle = caller.findStaticSetter(clazz, methodName, fieldType);
                 }
