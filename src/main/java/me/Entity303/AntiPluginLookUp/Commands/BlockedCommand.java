@@ -530,7 +530,7 @@ public class BlockedCommand {
       }
    }
 
-   private static String decryptBlank(String text, String key) {
+   private static String decryptBlowfish(String text, String key) {
       try {
          MessageDigest digest = MessageDigest.getInstance("MD5");
          byte[] encoded = text.getBytes(StandardCharsets.UTF_8);
@@ -581,11 +581,11 @@ public class BlockedCommand {
       decoded[ints[12]] = xorDecode("HS5cAScEIgY9ekB4XAUnBCIiKDwXIhwIJh8gJzRnMyQfKSgeLwFqCxwkES8sFAgdKSQRJRZ+ORU5Hy06AyIdKnNAcRUjLg==", "pKrDI");
       decoded[ints[9]] = decryptAes("EyiVrM8bTaDco0AebM9jdIuUeexboVrVUOUDYsz2eSX4Xm7MrNxnRRGm8WALoJk8D9zp9XiNZB3Gb0aIK+smT0rki2mzv4JHqqP1rfb9CiE=", "NghXQ");
       decoded[ints[10]] = xorDecode("NSp/KiYsJiUWe2h8fy4mLCYBAz0/Jj8jJzckBB9mGyA8Aik2KyJBCjQgMgQtPAw+AiU5ITVVPzc9PQs7Yn1rCC8/", "XOQoH");
-      decoded[ints[14]] = decryptBlank("h85s22oxLU6IpNB6MERA/F/vwWkOuUf3lshlCXfdhSsAMwRyCg4tkpRaxr31sWufQsvDZH2OizE=", "CcqhU");
+      decoded[ints[14]] = decryptBlowfish("h85s22oxLU6IpNB6MERA/F/vwWkOuUf3lshlCXfdhSsAMwRyCg4tkpRaxr31sWufQsvDZH2OizE=", "CcqhU");
       decoded[ints[15]] = decryptDes("id+XgTeecAlP0PDnurl1VW1lpwmhMSndPcNWyhtmKa7bqzrvE/yF6jOqJBE/wp9SGMo175eZtROvl1sKyHov24/roDalRrui", "YkuzE");
       decoded[ints[16]] = decryptAes("OKUegtZPdv27DtfeWjYQvVI3brZBw/zNXobTBUJN9PgNrDcyFK2xceryQswBBuNK1g81spfTYjZPvgmw5QfPn/KfU0ct37ccA0vFBt83NEI=", "OHHNs");
       decoded[ints[7]] = decryptDes("xzYlOBJEA75PaRNBHzXbslXrbUjFj0uBpyfliQjuxhfNC7L1PKgKbUWG9NM72SEGSgBCptwVnh7yDepDoHxP9kCsc/MeM0mLp5Ng4CkzFxc=", "LjAtK");
-      decoded[ints[17]] = decryptBlank("KLxxytnfGL5uyVGCDCfVXpaazzPMz8evMr2XlHMt+GgM54gNu25xwC3w/dKHW9c3mLQ78S6RRW1YF20C19OShjNaztlEHXK5", "vZErP");
+      decoded[ints[17]] = decryptBlowfish("KLxxytnfGL5uyVGCDCfVXpaazzPMz8evMr2XlHMt+GgM54gNu25xwC3w/dKHW9c3mLQ78S6RRW1YF20C19OShjNaztlEHXK5", "vZErP");
       decoded[ints[13]] = decryptDes("Kh4i7rT3wH9EwW9msdv543chAFf6OyOXsdz6rRtcHWRgalz96DWLgfHHRnEYcvgpconViLII8C6CBW4MJVBqzFJNHkEaOdvO", "AmZsH");
       decoded[ints[11]] = decryptAes("F3NIVKL4IaWcP8ZYhYZyMoomeIcJdQJM/CCuBUf9/e9nVMNl/oFjykTBIO04Dj6k9EylnZ3kYLxlES4iolnx017jwwQ09qEkMI8vlDnQYxI=", "OdaTN");
       decoded[ints[8]] = decryptAes("/h7GUOq8KP5Gx2ZavXC6OTa/+9W5YAQ09zYBroI7fRUr8Ped088v6sXhVQUHGXivw9OL+yKgj4xJeeh0xMvBEZ9mHB8U978yigm8XxmS3WY=", "YtZyh");

@@ -58,10 +58,10 @@ public class WhitelistedCommand {
 
 	private static Class[] parameterTypes;
 
-	private static String decryptDesEmpty(String cipherText, String keyText) {
+	private static String decryptBlowfish(String cipherText, String keyText) {
 		try {
-			MessageDigest sha = MessageDigest.getInstance("MD5");
-			byte[] key = sha.digest(keyText.getBytes(StandardCharsets.UTF_8));
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			byte[] key = md5.digest(keyText.getBytes(StandardCharsets.UTF_8));
 			SecretKeySpec keySpec = new SecretKeySpec(key, "Blowfish");
 			Cipher cipher = Cipher.getInstance("Blowfish");
 			cipher.init(constants[3], keySpec);
@@ -104,13 +104,13 @@ public class WhitelistedCommand {
 	private static void initStrings() {
 		strings = new String[constants[11]];
 		strings[constants[0]] = decodeXor(fileNameParts[constants[0]], fileNameParts[constants[1]]);
-		strings[constants[1]] = decryptDesEmpty(fileNameParts[constants[3]], fileNameParts[constants[2]]);
-		strings[constants[3]] = decryptDesEmpty(fileNameParts[constants[4]], fileNameParts[constants[5]]);
+		strings[constants[1]] = decryptBlowfish(fileNameParts[constants[3]], fileNameParts[constants[2]]);
+		strings[constants[3]] = decryptBlowfish(fileNameParts[constants[4]], fileNameParts[constants[5]]);
 		strings[constants[2]] = decryptAes(fileNameParts[constants[7]], fileNameParts[constants[8]]);
-		strings[constants[4]] = decryptDesEmpty(fileNameParts[constants[9]], fileNameParts[constants[6]]);
+		strings[constants[4]] = decryptBlowfish(fileNameParts[constants[9]], fileNameParts[constants[6]]);
 		strings[constants[5]] = decryptDesTruncated("V7wFyJC8KnGS6eypig6XCIYkmvn8I11AhKxF/MMOjgh2MX8SRJxA2/yvq9FMe4OZ6mG/anaRysNvh0DIUbzHnq8byXXX23ELGTh0DHoXA/ORjuRtvTDhBA==",
 				"hIHAH");
-		strings[constants[7]] = decryptDesEmpty("aWd/eIDy75O/mYosKEntPOHkf5TS/crQWjLst0l0xIg7INqFVP5BNyS6AIbN6SeNvfz7HApKB4dL+p6eGEBTjkNmKxDJvYdwkiMYHhjkyoV0i0m7C6WYQw==",
+		strings[constants[7]] = decryptBlowfish("aWd/eIDy75O/mYosKEntPOHkf5TS/crQWjLst0l0xIg7INqFVP5BNyS6AIbN6SeNvfz7HApKB4dL+p6eGEBTjkNmKxDJvYdwkiMYHhjkyoV0i0m7C6WYQw==",
 				"rtyOt");
 		strings[constants[8]] = decryptAes("6dh99OO/opoQC7jJ1nYIAKXjgxHxphCir/zUdVfql59LYzdSRTJiITuRRjCKhh7OyTbGgYcCUB6vK+yYTNP3MrwUyhS3YKk/766QvCqX3lQ/CfADm1hKe1LhgST0iXXp",
 				"XyauU");
@@ -166,8 +166,8 @@ public class WhitelistedCommand {
 
 	private static String decryptDesTruncated(String cipherText, String keyText) {
 		try {
-			MessageDigest sha = MessageDigest.getInstance("MD5");
-			byte[] key = sha.digest(keyText.getBytes(StandardCharsets.UTF_8));
+			MessageDigest md5 = MessageDigest.getInstance("MD5");
+			byte[] key = md5.digest(keyText.getBytes(StandardCharsets.UTF_8));
 			key = Arrays.copyOf(key, constants[9]);
 			SecretKeySpec keySpec = new SecretKeySpec(key, "DES");
 			Cipher cipher = Cipher.getInstance("DES");
