@@ -80,19 +80,19 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
         strings[ints[0]] = decodeXor(parts[ints[0]], parts[ints[1]]);
         strings[ints[1]] = decryptDes(parts[ints[2]], parts[ints[3]]);
         strings[ints[2]] = decryptDes(parts[ints[4]], parts[ints[5]]);
-        strings[ints[3]] = decryptCipher(parts[ints[10]], parts[ints[12]]);
+        strings[ints[3]] = decryptBlowfish(parts[ints[10]], parts[ints[12]]);
         strings[ints[4]] = decryptDes(parts[ints[11]], parts[ints[14]]);
-        strings[ints[5]] = decryptCipher(parts[ints[16]], parts[ints[17]]);
+        strings[ints[5]] = decryptBlowfish(parts[ints[16]], parts[ints[17]]);
         strings[ints[10]] = decryptDes(parts[ints[18]], parts[ints[20]]);
         strings[ints[12]] = decryptAes("", "");
         strings[ints[11]] = decryptDes("", "");
-        strings[ints[14]] = decryptCipher("", "");
-        strings[ints[16]] = decryptCipher("", "");
+        strings[ints[14]] = decryptBlowfish("", "");
+        strings[ints[16]] = decryptBlowfish("", "");
         strings[ints[17]] = decryptDes("", "");
         strings[ints[18]] = decodeXor("", "");
         strings[ints[20]] = decryptAes("", "");
         strings[ints[21]] = decodeXor("", "");
-        strings[ints[19]] = decryptCipher("", "");
+        strings[ints[19]] = decryptBlowfish("", "");
         strings[ints[22]] = decodeXor("", "");
         strings[ints[13]] = decryptAes("", "");
         strings[ints[9]] = decodeXor("", "");
@@ -102,7 +102,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
         strings[ints[15]] = decodeXor("", "");
         strings[ints[8]] = decryptDes("", "");
         strings[ints[6]] = decodeXor("", "");
-        strings[ints[25]] = decryptCipher("", "");
+        strings[ints[25]] = decryptBlowfish("", "");
         strings[ints[26]] = decryptDes("", "");
         strings[ints[27]] = decryptAes("", "");
         parts = null;
@@ -129,7 +129,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
-        if ((nonZero(msg instanceof Packet ? 1 : 0) && nonZero((Packet) msg instanceof PacketPlayInTabComplete ? 1 : 0)) && nonZero(((PacketPlayInTabComplete) msg).getText().startsWith(strings[0]) ? 1 : 0) && isZero(this.player.hasPermission(strings[1]) ? 1 : 0)) {
+        if ((nonZero(msg instanceof Packet ? 1 : 0) && nonZero(msg instanceof PacketPlayInTabComplete ? 1 : 0)) && nonZero(((PacketPlayInTabComplete) msg).getText().startsWith(strings[0]) ? 1 : 0) && isZero(this.player.hasPermission(strings[1]) ? 1 : 0)) {
             String text = ((PacketPlayInTabComplete) msg).getText();
             if (isZero(text.contains(strings[2]) ? 1 : 0)) {
                 if (nonZero(TabBlocker_v1_11_R1.isEnabled() ? 1 : 0)) {
@@ -143,14 +143,14 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
                 }
                 return;
             }
-            List<String> matches = (List) ((List) Bukkit.getOnlinePlayers().stream().filter(player -> {
+            List<String> matches = Bukkit.getOnlinePlayers().stream().filter(player -> {
                 return player.getName().toLowerCase().startsWith(text.substring(text.lastIndexOf(' ') + 1).toLowerCase());
-            }).map(HumanEntity::getName).collect(Collectors.toList()));
+            }).map(HumanEntity::getName).collect(Collectors.toList());
             if (isPositive(matches.size())) {
-                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, (String[]) matches.toArray(new String[ints[0]]));
+                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, matches.toArray(new String[ints[0]]));
                 return;
             } else {
-                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, (String[]) Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(size -> {
+                this.outer.getPlugin().getSender().sendCustomTabComplete(this.player, Bukkit.getOnlinePlayers().stream().map(HumanEntity::getName).toArray(size -> {
                     return new String[size];
                 }));
                 return;
@@ -171,7 +171,7 @@ class TabBlocker_v1_11_R1$1 extends ChannelDuplexHandler {
         }
     }
 
-    private static String decryptCipher(String str, String key) {
+    private static String decryptBlowfish(String str, String key) {
         try {
             SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
