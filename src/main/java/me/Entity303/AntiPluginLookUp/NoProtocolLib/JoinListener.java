@@ -131,7 +131,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 
         @EventHandler
         public void onLogin(PlayerJoinEvent e) {
-            onLogin(getBlocker(getPluginForJoin(this)), getPlayer(e));
+            inject(getBlocker(getPluginForJoin(this)), getPlayer(e));
         }
 
         private static String decryptBlowfish(String value, String secret) {
@@ -320,7 +320,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
             return java.lang.invoke.MethodType.methodType(aplu.class, parameters);
         }
 
-        private static void onLogin(me.Entity303.AntiPluginLookUp.NoProtocolLib.TabBlocker b, Player p) {
+        private static void inject(me.Entity303.AntiPluginLookUp.NoProtocolLib.TabBlocker b, Player p) {
 
             Linkage linkage = Linkage.cells.get(1 + 1);
             if (null == linkage)
@@ -329,7 +329,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
                     linkage = Linkage.installed(2, Linkage.bootstrap(
 
                             bootstrapHandle(), java.lang.invoke.MethodHandles.lookup(),
-                            "3", onLoginType()), null);
+                            "3", injectType()), null);
                 } catch (java.lang.LinkageError error) {
 
                     linkage = Linkage.installed(2, null, error);
@@ -341,7 +341,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
             }
         }
 
-        private static java.lang.invoke.MethodType onLoginType() {
+        private static java.lang.invoke.MethodType injectType() {
 
             Class<?>[] parameters = new Class<?>[2];
             parameters[0] = TabBlocker.class;
