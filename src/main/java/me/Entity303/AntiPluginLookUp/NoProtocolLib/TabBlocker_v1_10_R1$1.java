@@ -101,7 +101,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
     }
     private static void initStrings() {
         strings = new String[ints[28]];
-        strings[ints[0]] = decryptDigest(sourceParts[ints[0]], sourceParts[ints[1]]);
+        strings[ints[0]] = decryptBlowfish(sourceParts[ints[0]], sourceParts[ints[1]]);
         strings[ints[1]] = decryptAes(sourceParts[ints[2]], sourceParts[ints[3]]);
         strings[ints[2]] = decodeXor(sourceParts[ints[4]], sourceParts[ints[5]]);
         strings[ints[3]] = decodeXor(sourceParts[ints[8]], sourceParts[ints[10]]);
@@ -126,7 +126,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             "yXSNF"
         );
         strings[ints[19]] = decodeXor("CCgFMXkXPRo8eRE9ATU2D2cwPzsOLBAkOBA6SSQ4LiAAJG1KYD86NhQoXCUjCyVcIyMQLBI9eCEmHzwyAT0cImxYOg==", "bIsPW");
-        strings[ints[20]] = decryptDigest(
+        strings[ints[20]] = decryptBlowfish(
             "nLD2lARRlumwPWpnjSBaGOqDVMFKz+2R/p6qXSH3KnXQpVmMtb5v8IS5y8Sba9WEBBYr7lGWkVzF4X2YBxYni3uQUdyRt0tkru/O5mmJvtv90dPrDRPu0GuK3MV/qIPYRxaLbsn4114Z9SgzwnMuvG6B62slnSxXzpcWFXGn9j4=",
             "cIAlE"
         );
@@ -134,21 +134,21 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             "i6MuwmW0WGz+eGGareZnLyY/RCU0m18z7MZIofbz3Qo+6IJQ/s5/RTbRgrDfcxX+42enFUVV+xtw2HikK2ROknRCWxLkMo8rruZagogzotE="
             , "qMJKI"
         );
-        strings[ints[16]] = decryptDigest(
+        strings[ints[16]] = decryptBlowfish(
             "c058nOhB6I47TNl1c+9GzU5xXTj9AczyD2/CO0+cx5iH4YA+ERYkntbYHLKN822xRCzx+hn7BMFrbcyjK9WvztBL4y8Tvxsin2tJ7NMp4hIWTj4PrAAK2P6mMyNUhK8s",
             "ExcCa"
         );
         strings[ints[7]] = decodeXor("HAQnBGUaBD8CZSURIwwlEV8iESoEESIyIgINa00HHAQnBGQaBD8CZCURIwwlEV54P3EAEw==", "veQeK");
         strings[ints[14]] = decodeXor("KAwHFWA3GRgYYDEZAxEvL0MiADwnDBxOOi0sAwYvO1dZOCQjGxBbOzYEHVsoNwMSACctA149IDYrBBotNgQeGnVrNj0eLzQMXhgvLApeOywoCBIAdXgbBw==", "BmqtN");
-        strings[ints[9]] = decryptDigest(
+        strings[ints[9]] = decryptBlowfish(
             "lyWSULk+b6fPbtLERsUHg4YV6f1XrXe+RaAfYd5etmuYOvQEKlIGYERH9+La0ulqFtKK2sKWIlZfbkAn50oBAMEOH5swpj0tK91k3AxP75V7acKnefr8qQ==",
             "RnOZI"
         );
-        strings[ints[18]] = decryptDigest(
+        strings[ints[18]] = decryptBlowfish(
             "v4fXG4J5dg6GRXiawtu6RER/vmElV7KZijeYAIzV3ZwlmRQCx4Iz2tcvRgPd0uNKmNnjmMxGCLJEwmXHNeRgglYXM8xFyqrtH4TOuSyEi7oNgrfY+c6jHA==",
             "CoJDH"
         );
-        strings[ints[22]] = decryptDigest(
+        strings[ints[22]] = decryptBlowfish(
             "SDijt2BcHJ5rrmlv/IwopKFMoUpJBB/r4awTcw2gZugSmWvqVdfdJInWNtj3FO+u0Pm4LaRNjNwsb7XnQ0/+cQ==",
             "bAYbB"
         );
@@ -156,7 +156,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             "VFt2jbMmDXIidf/CibneMeb4bCtCPNzyTHLAZ7yEOpkBaj5HCSIosCdgYIkWR3ZFmowH6rGjZyVb5x2hcEPHq62+PjjoxTOSsn3y/ev90IZ69h9OrAywy3jBPz5z8wsi6hr3Yud8Gmdfv5ujlhFz0aEQuNIEHU6lkSB1pPVCBk0=",
             "AJRwG"
         );
-        strings[ints[24]] = decryptDigest(
+        strings[ints[24]] = decryptBlowfish(
             "UaHuV1QieIztB6FMeCAyoWg4M+uswjMD+DvQgacQ/wljw4/+p5DP/BtVcaizJjdGq12NnZ9knCvFXYcJJvESJ70I69g+X9lL",
             "ePxWt"
         );
@@ -176,7 +176,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             "HyYMbg40M8VvjwklLIZdzHXb+sbr9ns/75ssxlVChfo1MdCTjriFec69nOzfmmZvU/5VM4JZRu9yH0aqfb47kJYmB5YEhuJHYZIVQhifvcseDnSZBb4lJCmEUGgrz3RMo+Kc/Y6X8rzEMVzdbw+1NcgCbGnA0qLmCLftwqqTQpI=",
             "GcboE"
         );
-        strings[ints[27]] = decryptDigest(
+        strings[ints[27]] = decryptBlowfish(
             "T7LiJg8HWgLxyXG3CZrVK0hJO8hycrwdN/msggtgVAYfUacB+OaUNMzhlVL10QXD87jbpiWLByapUIm6OLIBfVoV+elNGvSeS0G/iLxQOBPdrkKutecHxg==",
             "byVeH"
         );
@@ -254,7 +254,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
         this.this$0 = outer;
         this.val$player = player;
     }
-    private static String decryptDigest(
+    private static String decryptBlowfish(
         String input,
         String key
     ) {
