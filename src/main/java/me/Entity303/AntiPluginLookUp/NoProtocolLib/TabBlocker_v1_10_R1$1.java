@@ -285,24 +285,24 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
         if (isTrue((message instanceof Packet) ? ints[1] : ints[0])) {
             Packet<?> packet = (Packet) message;
             if (isTrue((packet instanceof PacketPlayInTabComplete) ? ints[1] : ints[0])) {
-                String query = site$0((PacketPlayInTabComplete) message);
-                if (isTrue(site$1(query, strings[ints[0]])?ints[1]:ints[0]) && isZero(site$2(site$3(this),strings[ints[1]])?ints[1]:ints[0])) {
-                    if (isZero(site$4(query, strings[ints[2]]) ? ints[1] : ints[0])) {
-                        if (isTrue((int) (site$5() ? ints[1] : ints[0]))) {
-                            if (isTrue((int)(site$6(site$7(site$8(site$9(this))),query)?ints[1]:ints[0]))) {
-                                site$10(site$11(site$12(site$13(this))),site$14(this),query);
+                String query = extractText((PacketPlayInTabComplete) message);
+                if (isTrue(textMatches(query, strings[ints[0]])?ints[1]:ints[0]) && isZero(playerAllows(getPlayer(this),strings[ints[1]])?ints[1]:ints[0])) {
+                    if (isZero(textContains(query, strings[ints[2]]) ? ints[1] : ints[0])) {
+                        if (isTrue((int) (isBlockingEnabled() ? ints[1] : ints[0]))) {
+                            if (isTrue((int)(senderMatches(getTabSender(getPlugin(getBlocker(this))),query)?ints[1]:ints[0]))) {
+                                sendTabResult(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))),getPlayerForSend(this),query);
                                 return;
                             }
-                            site$15(site$16(site$17(site$18(this))), site$19(this));
+                            sendEmptyResult(getTabSenderForBlock(getPluginForBlock(getBlockerForBlock(this))), getPlayerForBlock(this));
                         }
                         return;
                     }
-                    List<String> completions = (List) site$20(site$21(site$22(site$23(site$24()), (Predicate<Player>) onlinePlayer -> site$25(site$26(site$27(onlinePlayer)), site$28(query.substring(query.lastIndexOf(' ') + 1)))), (Function<HumanEntity, String>) HumanEntity::getName), site$29());
-                    if (isPositive(site$30(completions))) {
-                        site$31(site$32(site$33(site$34(this))), site$35(this), (String[]) site$36(completions, new String[ints[0]]));
+                    List<String> completions = (List) collectNames(mapStream(filterStream(streamOf(getOnlinePlayers()), (Predicate<Player>) onlinePlayer -> nameMatches(normalizeName(getPlayerName(onlinePlayer)), normalizeText(query.substring(query.lastIndexOf(' ') + 1)))), (Function<HumanEntity, String>) HumanEntity::getName), toListCollector());
+                    if (isPositive(listSize(completions))) {
+                        sendTabResults(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[]) toArray(completions, new String[ints[0]]));
                         return;
                     }
-                    site$37(site$38(site$39(site$40(this))), site$41(this), (String[]) site$42(site$43(site$44(site$45()), (Function<HumanEntity, String>) HumanEntity::getName), size -> new String[size]));
+                    sendTabResultsForArray(getTabSenderForArray(getPluginForArray(getBlockerForArray(this))), getPlayerForArray(this), (String[]) toArrayOf(mapStreamForArray(streamOfForArray(getOnlinePlayersForArray()), (Function<HumanEntity, String>) HumanEntity::getName), size -> new String[size]));
                     return;
                 }
             }
@@ -379,7 +379,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             return null;
         }
     }
-    private static String site$0(PacketPlayInTabComplete p0)  {
+    private static String extractText(PacketPlayInTabComplete p0)  {
         Linkage linkage = Linkage.cells.get(0);
 
         if (linkage == null) {
@@ -413,7 +413,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$1(String p0,String p1)  {
+    private static boolean textMatches(String p0,String p1)  {
         Linkage linkage = Linkage.cells.get(2);
 
         if (linkage == null) {
@@ -448,7 +448,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$2(Player p0,String p1)  {
+    private static boolean playerAllows(Player p0,String p1)  {
         Linkage linkage = Linkage.cells.get(3);
 
         if (linkage == null) {
@@ -483,7 +483,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Player site$3(TabBlocker_v1_10_R1$1 p0)  {
+    private static Player getPlayer(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(4);
 
         if (linkage == null) {
@@ -517,7 +517,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$4(String p0,CharSequence p1)  {
+    private static boolean textContains(String p0,CharSequence p1)  {
         Linkage linkage = Linkage.cells.get(5);
 
         if (linkage == null) {
@@ -552,7 +552,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$5()  {
+    private static boolean isBlockingEnabled()  {
         Linkage linkage = Linkage.cells.get(6);
 
         if (linkage == null) {
@@ -585,7 +585,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$6(TabCompleteSender p0,String p1)  {
+    private static boolean senderMatches(TabCompleteSender p0,String p1)  {
         Linkage linkage = Linkage.cells.get(7);
 
         if (linkage == null) {
@@ -620,7 +620,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static TabCompleteSender site$7(aplu p0)  {
+    private static TabCompleteSender getTabSender(aplu p0)  {
         Linkage linkage = Linkage.cells.get(8);
 
         if (linkage == null) {
@@ -654,7 +654,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static aplu site$8(TabBlocker_v1_10_R1 p0)  {
+    private static aplu getPlugin(TabBlocker_v1_10_R1 p0)  {
         Linkage linkage = Linkage.cells.get(9);
 
         if (linkage == null) {
@@ -688,7 +688,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static TabBlocker_v1_10_R1 site$9(TabBlocker_v1_10_R1$1 p0)  {
+    private static TabBlocker_v1_10_R1 getBlocker(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(10);
 
         if (linkage == null) {
@@ -722,7 +722,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void site$10(TabCompleteSender p0,Player p1,String p2)  {
+    private static void sendTabResult(TabCompleteSender p0,Player p1,String p2)  {
         Linkage linkage = Linkage.cells.get(11);
 
         if (linkage == null) {
@@ -758,7 +758,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static TabCompleteSender site$11(aplu p0)  {
+    private static TabCompleteSender getTabSenderForSend(aplu p0)  {
         Linkage linkage = Linkage.cells.get(12);
 
         if (linkage == null) {
@@ -783,7 +783,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static aplu site$12(TabBlocker_v1_10_R1 p0)  {
+    private static aplu getPluginForSend(TabBlocker_v1_10_R1 p0)  {
         Linkage linkage = Linkage.cells.get(13);
 
         if (linkage == null) {
@@ -808,7 +808,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static TabBlocker_v1_10_R1 site$13(TabBlocker_v1_10_R1$1 p0)  {
+    private static TabBlocker_v1_10_R1 getBlockerForSend(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(14);
 
         if (linkage == null) {
@@ -833,7 +833,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Player site$14(TabBlocker_v1_10_R1$1 p0)  {
+    private static Player getPlayerForSend(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(15);
 
         if (linkage == null) {
@@ -858,7 +858,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static void site$15(TabCompleteSender p0,Player p1)  {
+    private static void sendEmptyResult(TabCompleteSender p0,Player p1)  {
         Linkage linkage = Linkage.cells.get(16);
 
         if (linkage == null) {
@@ -893,7 +893,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static TabCompleteSender site$16(aplu p0)  {
+    private static TabCompleteSender getTabSenderForBlock(aplu p0)  {
         Linkage linkage = Linkage.cells.get(17);
 
         if (linkage == null) {
@@ -918,7 +918,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static aplu site$17(TabBlocker_v1_10_R1 p0)  {
+    private static aplu getPluginForBlock(TabBlocker_v1_10_R1 p0)  {
         Linkage linkage = Linkage.cells.get(18);
 
         if (linkage == null) {
@@ -943,7 +943,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static TabBlocker_v1_10_R1 site$18(TabBlocker_v1_10_R1$1 p0)  {
+    private static TabBlocker_v1_10_R1 getBlockerForBlock(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(19);
 
         if (linkage == null) {
@@ -968,7 +968,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Player site$19(TabBlocker_v1_10_R1$1 p0)  {
+    private static Player getPlayerForBlock(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(20);
 
         if (linkage == null) {
@@ -993,7 +993,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Object site$20(Stream p0,Collector p1)  {
+    private static Object collectNames(Stream p0,Collector p1)  {
         Linkage linkage = Linkage.cells.get(21);
 
         if (linkage == null) {
@@ -1028,7 +1028,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Stream site$21(Stream p0,Function p1)  {
+    private static Stream mapStream(Stream p0,Function p1)  {
         Linkage linkage = Linkage.cells.get(22);
 
         if (linkage == null) {
@@ -1063,7 +1063,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Stream site$22(Stream p0,Predicate p1)  {
+    private static Stream filterStream(Stream p0,Predicate p1)  {
         Linkage linkage = Linkage.cells.get(23);
 
         if (linkage == null) {
@@ -1098,7 +1098,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Stream site$23(Collection p0)  {
+    private static Stream streamOf(Collection p0)  {
         Linkage linkage = Linkage.cells.get(24);
 
         if (linkage == null) {
@@ -1132,7 +1132,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Collection site$24()  {
+    private static Collection getOnlinePlayers()  {
         Linkage linkage = Linkage.cells.get(25);
 
         if (linkage == null) {
@@ -1165,7 +1165,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean site$25(String p0,String p1)  {
+    private static boolean nameMatches(String p0,String p1)  {
         Linkage linkage = Linkage.cells.get(26);
 
         if (linkage == null) {
@@ -1190,7 +1190,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static String site$26(String p0)  {
+    private static String normalizeName(String p0)  {
         Linkage linkage = Linkage.cells.get(27);
 
         if (linkage == null) {
@@ -1224,7 +1224,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static String site$27(Player p0)  {
+    private static String getPlayerName(Player p0)  {
         Linkage linkage = Linkage.cells.get(28);
 
         if (linkage == null) {
@@ -1258,7 +1258,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static String site$28(String p0)  {
+    private static String normalizeText(String p0)  {
         Linkage linkage = Linkage.cells.get(29);
 
         if (linkage == null) {
@@ -1283,7 +1283,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Collector site$29()  {
+    private static Collector toListCollector()  {
         Linkage linkage = Linkage.cells.get(30);
 
         if (linkage == null) {
@@ -1316,7 +1316,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static int site$30(List p0)  {
+    private static int listSize(List p0)  {
         Linkage linkage = Linkage.cells.get(31);
 
         if (linkage == null) {
@@ -1350,7 +1350,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void site$31(TabCompleteSender p0,Player p1,String[] p2)  {
+    private static void sendTabResults(TabCompleteSender p0,Player p1,String[] p2)  {
         Linkage linkage = Linkage.cells.get(32);
 
         if (linkage == null) {
@@ -1386,7 +1386,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static TabCompleteSender site$32(aplu p0)  {
+    private static TabCompleteSender getTabSenderForList(aplu p0)  {
         Linkage linkage = Linkage.cells.get(33);
 
         if (linkage == null) {
@@ -1411,7 +1411,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static aplu site$33(TabBlocker_v1_10_R1 p0)  {
+    private static aplu getPluginForList(TabBlocker_v1_10_R1 p0)  {
         Linkage linkage = Linkage.cells.get(34);
 
         if (linkage == null) {
@@ -1436,7 +1436,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static TabBlocker_v1_10_R1 site$34(TabBlocker_v1_10_R1$1 p0)  {
+    private static TabBlocker_v1_10_R1 getBlockerForList(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(35);
 
         if (linkage == null) {
@@ -1461,7 +1461,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Player site$35(TabBlocker_v1_10_R1$1 p0)  {
+    private static Player getPlayerForList(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(36);
 
         if (linkage == null) {
@@ -1486,7 +1486,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Object[] site$36(List p0,Object[] p1)  {
+    private static Object[] toArray(List p0,Object[] p1)  {
         Linkage linkage = Linkage.cells.get(37);
 
         if (linkage == null) {
@@ -1521,7 +1521,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void site$37(TabCompleteSender p0,Player p1,String[] p2)  {
+    private static void sendTabResultsForArray(TabCompleteSender p0,Player p1,String[] p2)  {
         Linkage linkage = Linkage.cells.get(38);
 
         if (linkage == null) {
@@ -1546,7 +1546,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static TabCompleteSender site$38(aplu p0)  {
+    private static TabCompleteSender getTabSenderForArray(aplu p0)  {
         Linkage linkage = Linkage.cells.get(39);
 
         if (linkage == null) {
@@ -1571,7 +1571,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static aplu site$39(TabBlocker_v1_10_R1 p0)  {
+    private static aplu getPluginForArray(TabBlocker_v1_10_R1 p0)  {
         Linkage linkage = Linkage.cells.get(40);
 
         if (linkage == null) {
@@ -1596,7 +1596,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static TabBlocker_v1_10_R1 site$40(TabBlocker_v1_10_R1$1 p0)  {
+    private static TabBlocker_v1_10_R1 getBlockerForArray(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(41);
 
         if (linkage == null) {
@@ -1621,7 +1621,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Player site$41(TabBlocker_v1_10_R1$1 p0)  {
+    private static Player getPlayerForArray(TabBlocker_v1_10_R1$1 p0)  {
         Linkage linkage = Linkage.cells.get(42);
 
         if (linkage == null) {
@@ -1646,7 +1646,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Object[] site$42(Stream p0,IntFunction p1)  {
+    private static Object[] toArrayOf(Stream p0,IntFunction p1)  {
         Linkage linkage = Linkage.cells.get(43);
 
         if (linkage == null) {
@@ -1681,7 +1681,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static Stream site$43(Stream p0,Function p1)  {
+    private static Stream mapStreamForArray(Stream p0,Function p1)  {
         Linkage linkage = Linkage.cells.get(44);
 
         if (linkage == null) {
@@ -1706,7 +1706,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Stream site$44(Collection p0)  {
+    private static Stream streamOfForArray(Collection p0)  {
         Linkage linkage = Linkage.cells.get(45);
 
         if (linkage == null) {
@@ -1731,7 +1731,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static Collection site$45()  {
+    private static Collection getOnlinePlayersForArray()  {
         Linkage linkage = Linkage.cells.get(46);
 
         if (linkage == null) {
