@@ -182,7 +182,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
         );
         sourceParts = null;
     }
-    private static MethodType signature0() {
+    private static MethodType bootstrapType() {
         Class<?>[] parameters = new Class<?>[]{
             java.lang.invoke.MethodHandles.Lookup.class,
             java.lang.String.class,
@@ -200,7 +200,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             try {
                 linkage = Linkage.store(
                     1,
-                    MethodHandles.lookup().findStatic(TabBlocker_v1_10_R1$1.class, "createCallSite", signature0()),
+                    MethodHandles.lookup().findStatic(TabBlocker_v1_10_R1$1.class, "createCallSite", bootstrapType()),
                     null
                 );
             } catch (ReflectiveOperationException error) {
@@ -390,7 +390,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "0",
-                        signature1()
+                        extractTextType()
                     ),
                     null
                 );
@@ -404,7 +404,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature1() {
+    private static MethodType extractTextType() {
         Class<?>[] parameters = new Class<?>[]{
             PacketPlayInTabComplete.class
         };
@@ -424,7 +424,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "1",
-                        signature2()
+                        stringsToBooleanType()
                     ),
                     null
                 );
@@ -438,7 +438,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature2() {
+    private static MethodType stringsToBooleanType() {
         Class<?>[] parameters = new Class<?>[]{
             String.class,
             String.class
@@ -459,7 +459,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "2",
-                        signature3()
+                        playerStringToBooleanType()
                     ),
                     null
                 );
@@ -473,7 +473,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature3() {
+    private static MethodType playerStringToBooleanType() {
         Class<?>[] parameters = new Class<?>[]{
             Player.class,
             String.class
@@ -494,7 +494,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "3",
-                        signature4()
+                        getPlayerType()
                     ),
                     null
                 );
@@ -508,7 +508,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature4() {
+    private static MethodType getPlayerType() {
         Class<?>[] parameters = new Class<?>[]{
             TabBlocker_v1_10_R1$1.class
         };
@@ -528,7 +528,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "4",
-                        signature5()
+                        stringCharSequenceToBooleanType()
                     ),
                     null
                 );
@@ -542,7 +542,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature5() {
+    private static MethodType stringCharSequenceToBooleanType() {
         Class<?>[] parameters = new Class<?>[]{
             String.class,
             CharSequence.class
@@ -563,7 +563,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "5",
-                        signature6()
+                        noArgsBooleanType()
                     ),
                     null
                 );
@@ -577,7 +577,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature6() {
+    private static MethodType noArgsBooleanType() {
         Class<?>[] parameters = new Class<?>[]{
         };
         return MethodType.methodType(
@@ -596,7 +596,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "6",
-                        signature7()
+                        senderStringToBooleanType()
                     ),
                     null
                 );
@@ -610,7 +610,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature7() {
+    private static MethodType senderStringToBooleanType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             String.class
@@ -631,7 +631,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "7",
-                        signature8()
+                        pluginToSenderType()
                     ),
                     null
                 );
@@ -645,7 +645,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature8() {
+    private static MethodType pluginToSenderType() {
         Class<?>[] parameters = new Class<?>[]{
             aplu.class
         };
@@ -665,7 +665,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "8",
-                        signature9()
+                        blockerToPluginType()
                     ),
                     null
                 );
@@ -679,7 +679,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature9() {
+    private static MethodType blockerToPluginType() {
         Class<?>[] parameters = new Class<?>[]{
             TabBlocker_v1_10_R1.class
         };
@@ -733,7 +733,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "10",
-                        signature11()
+                        sendTabResultType()
                     ),
                     null
                 );
@@ -747,7 +747,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature11() {
+    private static MethodType sendTabResultType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class,
@@ -769,7 +769,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "7",
-                        signature8()
+                        pluginToSenderType()
                     ),
                     null
                 );
@@ -794,7 +794,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "8",
-                        signature9()
+                        blockerToPluginType()
                     ),
                     null
                 );
@@ -844,7 +844,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "3",
-                        signature4()
+                        getPlayerType()
                     ),
                     null
                 );
@@ -869,7 +869,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "11",
-                        signature12()
+                        sendEmptyResultType()
                     ),
                     null
                 );
@@ -883,7 +883,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature12() {
+    private static MethodType sendEmptyResultType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class
@@ -904,7 +904,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "7",
-                        signature8()
+                        pluginToSenderType()
                     ),
                     null
                 );
@@ -929,7 +929,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "8",
-                        signature9()
+                        blockerToPluginType()
                     ),
                     null
                 );
@@ -979,7 +979,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "3",
-                        signature4()
+                        getPlayerType()
                     ),
                     null
                 );
@@ -1004,7 +1004,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "12",
-                        signature13()
+                        collectType()
                     ),
                     null
                 );
@@ -1018,7 +1018,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature13() {
+    private static MethodType collectType() {
         Class<?>[] parameters = new Class<?>[]{
             Stream.class,
             Collector.class
@@ -1039,7 +1039,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "13",
-                        signature14()
+                        mapType()
                     ),
                     null
                 );
@@ -1053,7 +1053,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature14() {
+    private static MethodType mapType() {
         Class<?>[] parameters = new Class<?>[]{
             Stream.class,
             Function.class
@@ -1074,7 +1074,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "14",
-                        signature15()
+                        filterType()
                     ),
                     null
                 );
@@ -1088,7 +1088,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature15() {
+    private static MethodType filterType() {
         Class<?>[] parameters = new Class<?>[]{
             Stream.class,
             Predicate.class
@@ -1109,7 +1109,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "15",
-                        signature16()
+                        streamType()
                     ),
                     null
                 );
@@ -1123,7 +1123,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature16() {
+    private static MethodType streamType() {
         Class<?>[] parameters = new Class<?>[]{
             Collection.class
         };
@@ -1143,7 +1143,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "16",
-                        signature17()
+                        getOnlinePlayersType()
                     ),
                     null
                 );
@@ -1157,7 +1157,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature17() {
+    private static MethodType getOnlinePlayersType() {
         Class<?>[] parameters = new Class<?>[]{
         };
         return MethodType.methodType(
@@ -1176,7 +1176,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "1",
-                        signature2()
+                        stringsToBooleanType()
                     ),
                     null
                 );
@@ -1201,7 +1201,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "17",
-                        signature18()
+                        stringToStringType()
                     ),
                     null
                 );
@@ -1215,7 +1215,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature18() {
+    private static MethodType stringToStringType() {
         Class<?>[] parameters = new Class<?>[]{
             String.class
         };
@@ -1235,7 +1235,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "18",
-                        signature19()
+                        playerToStringType()
                     ),
                     null
                 );
@@ -1249,7 +1249,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature19() {
+    private static MethodType playerToStringType() {
         Class<?>[] parameters = new Class<?>[]{
             Player.class
         };
@@ -1269,7 +1269,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "17",
-                        signature18()
+                        stringToStringType()
                     ),
                     null
                 );
@@ -1294,7 +1294,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "19",
-                        signature20()
+                        toListCollectorType()
                     ),
                     null
                 );
@@ -1308,7 +1308,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature20() {
+    private static MethodType toListCollectorType() {
         Class<?>[] parameters = new Class<?>[]{
         };
         return MethodType.methodType(
@@ -1327,7 +1327,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "20",
-                        signature21()
+                        listToIntType()
                     ),
                     null
                 );
@@ -1341,7 +1341,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature21() {
+    private static MethodType listToIntType() {
         Class<?>[] parameters = new Class<?>[]{
             List.class
         };
@@ -1361,7 +1361,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "21",
-                        signature22()
+                        sendTabResultsType()
                     ),
                     null
                 );
@@ -1375,7 +1375,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature22() {
+    private static MethodType sendTabResultsType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class,
@@ -1397,7 +1397,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "7",
-                        signature8()
+                        pluginToSenderType()
                     ),
                     null
                 );
@@ -1422,7 +1422,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "8",
-                        signature9()
+                        blockerToPluginType()
                     ),
                     null
                 );
@@ -1472,7 +1472,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "3",
-                        signature4()
+                        getPlayerType()
                     ),
                     null
                 );
@@ -1497,7 +1497,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "22",
-                        signature23()
+                        toArrayType()
                     ),
                     null
                 );
@@ -1511,7 +1511,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature23() {
+    private static MethodType toArrayType() {
         Class<?>[] parameters = new Class<?>[]{
             List.class,
             Object[].class
@@ -1532,7 +1532,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "21",
-                        signature22()
+                        sendTabResultsType()
                     ),
                     null
                 );
@@ -1557,7 +1557,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "7",
-                        signature8()
+                        pluginToSenderType()
                     ),
                     null
                 );
@@ -1582,7 +1582,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "8",
-                        signature9()
+                        blockerToPluginType()
                     ),
                     null
                 );
@@ -1632,7 +1632,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "3",
-                        signature4()
+                        getPlayerType()
                     ),
                     null
                 );
@@ -1657,7 +1657,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "23",
-                        signature24()
+                        toArrayOfType()
                     ),
                     null
                 );
@@ -1671,7 +1671,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature24() {
+    private static MethodType toArrayOfType() {
         Class<?>[] parameters = new Class<?>[]{
             Stream.class,
             IntFunction.class
@@ -1692,7 +1692,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "13",
-                        signature14()
+                        mapType()
                     ),
                     null
                 );
@@ -1717,7 +1717,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "15",
-                        signature16()
+                        streamType()
                     ),
                     null
                 );
@@ -1742,7 +1742,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "16",
-                        signature17()
+                        getOnlinePlayersType()
                     ),
                     null
                 );
