@@ -288,8 +288,8 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                 String query = extractText((PacketPlayInTabComplete) message);
                 if (isTrue(textMatches(query, strings[ints[0]])?ints[1]:ints[0]) && isZero(playerAllows(getPlayer(this),strings[ints[1]])?ints[1]:ints[0])) {
                     if (isZero(textContains(query, strings[ints[2]]) ? ints[1] : ints[0])) {
-                        if (isTrue((int) (isBlockingEnabled() ? ints[1] : ints[0]))) {
-                            if (isTrue((int)(senderMatches(getTabSender(getPlugin(getBlocker(this))),query)?ints[1]:ints[0]))) {
+                        if (isTrue(isBlockingEnabled() ? ints[1] : ints[0])) {
+                            if (isTrue(senderMatches(getTabSender(getPlugin(getBlocker(this))),query)?ints[1]:ints[0])) {
                                 sendTabResult(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))),getPlayerForSend(this),query);
                                 return;
                             }
