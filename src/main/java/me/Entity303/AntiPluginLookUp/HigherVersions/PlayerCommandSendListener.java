@@ -95,16 +95,16 @@ public class PlayerCommandSendListener implements Listener {
 
     private static void initStrings() {
         strings = new String[ints[30]];
-        strings[ints[0]] = decryptDefault(keys[ints[0]], keys[ints[1]]);
+        strings[ints[0]] = decryptBlowfish(keys[ints[0]], keys[ints[1]]);
         strings[ints[1]] = decodeXor(keys[ints[2]], keys[ints[3]]);
-        strings[ints[2]] = decryptDefault(keys[ints[4]], keys[ints[5]]);
+        strings[ints[2]] = decryptBlowfish(keys[ints[4]], keys[ints[5]]);
         strings[ints[3]] = decryptDes(keys[ints[6]], keys[ints[7]]);
         strings[ints[4]] = decryptAes(keys[ints[8]], keys[ints[9]]);
         strings[ints[5]] = decryptDes(keys[ints[11]], keys[ints[12]]);
-        strings[ints[6]] = decryptDefault(keys[ints[14]], keys[ints[15]]);
+        strings[ints[6]] = decryptBlowfish(keys[ints[14]], keys[ints[15]]);
         strings[ints[7]] = decryptAes(keys[ints[16]], keys[ints[13]]);
         strings[ints[8]] = decodeXor(keys[ints[18]], keys[ints[20]]);
-        strings[ints[9]] = decryptDefault(keys[ints[19]], keys[ints[17]]);
+        strings[ints[9]] = decryptBlowfish(keys[ints[19]], keys[ints[17]]);
         strings[ints[11]] = decryptAes(keys[ints[10]], keys[ints[21]]);
         strings[ints[12]] = decryptDes("5ZL7p6WOL6GuDejCKsO7NwVDziBOZkDxJNgeVATPRdzb2L21rHPkRKKh07wFq8IwdQeQ3jJqUdv0Sqk9d0283750IxRDDf8jIePFf29doy70BhHAzKlXor/oGEd5SJlvewwzXOEjO/g=", "jcDHP");
         strings[ints[14]] = decodeXor("HRkRSxIHAB0MBFwOAAAeBkUGCRELDgRLIB4KDwACMQQbCBEcDyUAHhYuAAAeBlERAAQiBxccFQBRXkw8HRkRShIHAB0MBF0OGBEZBhJZNRwTEhMXS0g9IA==", "rkvep");
@@ -112,7 +112,7 @@ public class PlayerCommandSendListener implements Listener {
         strings[ints[16]] = decodeXor("EjQgG3wUNDgdfCshJBM8H28kHyIUNDUfFBEnJQ5oUBk8GyQZejobPB96BQ4gETsxQR4SNCAbfRQ0OB19KyEkEzwfbn82OBkjN1U+GTsxVQEMJz8UNUNvACw=", "xUVzR");
         strings[ints[13]] = decodeXor("HSo0M34CPys+fjsiMSZqESQwFzEUI3h6HB0qNDN/Aj8rPn8RPiwxJB4kLH0TGCUxJz0SOXl7Bk0dFA==", "wKBRP");
         strings[ints[18]] = decodeXor("HwMdOEsAFgI1SzYNBzUAFhYCNgtPAw89JBkOUXEpHwMdOEoAFgI1SjYNBzUAFhYCNgtOSzFjMyM=", "ubkYe");
-        strings[ints[20]] = decryptDefault("ChpfPE62BOHtSbZ4/yCGVs4eVRIzB3H1oqZ+gMg3xO6wHpA7uJsl9Xot+s8TLf7FCY+AbtZ1QeAYh5qmQF2IZoTn6k+exmX9", "MliKv");
+        strings[ints[20]] = decryptBlowfish("ChpfPE62BOHtSbZ4/yCGVs4eVRIzB3H1oqZ+gMg3xO6wHpA7uJsl9Xot+s8TLf7FCY+AbtZ1QeAYh5qmQF2IZoTn6k+exmX9", "MliKv");
         strings[ints[19]] = decodeXor("OytMCRoiJxY1R2Z9TA0aIicyIAExJwwAGzklNzxaASYLOBE6JxE4ETINDSEZNyAGP1oBJgs4ETonETgRMg0NIRk3IAYBFTgvBSkGbCkHOCM+JxYpGD89FikQFSEPIRU4KhF2XH8CCC0CN2EXOB06YS4lByJ1WBoi", "VNbLt");
         strings[ints[17]] = decryptAes("rUdEivGtsNTaa4TwzVhAbzVosZYIpmSpOxFCayjQG/qmdjB3dA5YoyZ5k5QwEphjsQeMUumUzHPGIk+zLf/d+aOiRbyOb2KipMrVI4G0vnDvKo9+UDd1bb3xH4C5K9VgCL8xSPjaTy68hytVbFrAgg==", "rTHwT");
         strings[ints[10]] = decryptDes("TTtPm+pgXoSlELFpblf0mgMgFOGmeP5S6U2XnMO7QVPGorcar3T7JfL3c1FZtENtzjnmJOLx0wA=", "otBra");
@@ -124,7 +124,7 @@ public class PlayerCommandSendListener implements Listener {
         strings[ints[26]] = decryptAes("fbdSbfTpyYNNb6zBruowH/jLSGG1qjvHq+Jkx8V/XneaFD54MG6hf0OTAgLxpKz6xhcT6yn4781Cz/YqPa2S2BpRu8gCcJOFMuB7FSYPKS+/HlB5CUIlBsH7sO1NjkDP", "UjZUY");
         strings[ints[27]] = decryptAes("KR76il9tC2Cu41JKwO1RqYCuoslMNeYa6xf+DV2wlGu1tjZStw08MWmbHYT5x1tfcv2yDecJacNYOTChsQz11w==", "LjidE");
         strings[ints[28]] = decryptDes("vN6ytq3fMWnUYXAhAtnkZL7JI4VUs1v6ZgjzHfxTSmvVJ6D39HS9WLIqZ7J38PxVsVeae9bz9cc=", "bOzQd");
-        strings[ints[29]] = decryptDefault("WsOu2mWa6G627kQhM8dRfClFt5wJE0KC8ZIL76FSAF06A/U5ZJnZ/A0AslVyHXxg71LiRZ1F1nhSpiiYbyMU1prOYWlnPFrNrwDJxnbtGkJED2Vm0eCWlyC6L7V0DQqWph4GKq8OlO4=", "urxGa");
+        strings[ints[29]] = decryptBlowfish("WsOu2mWa6G627kQhM8dRfClFt5wJE0KC8ZIL76FSAF06A/U5ZJnZ/A0AslVyHXxg71LiRZ1F1nhSpiiYbyMU1prOYWlnPFrNrwDJxnbtGkJED2Vm0eCWlyC6L7V0DQqWph4GKq8OlO4=", "urxGa");
         keys = null;
     }
 
@@ -258,11 +258,11 @@ public class PlayerCommandSendListener implements Listener {
         keys = s.substring(s.indexOf("\u00e4") + ints[1], s.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
-    private static String decryptDefault(String input, String key) {
+    private static String decryptBlowfish(String input, String key) {
         try {
-            SecretKeySpec defaultKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
+            SecretKeySpec blowfishKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
-            cipher.init(ints[2], defaultKey);
+            cipher.init(ints[2], blowfishKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
