@@ -71,22 +71,22 @@ public class PlayerCommandSendListener implements Listener {
 
     private Collection<String> getCommands(Player player) {
         Collection<String> collection = new ArrayList<>();
-        link0(link1(link2()), (Consumer<WhitelistedCommand>) whitelistedCommand -> {
-            if (isNonZero(link3(whitelistedCommand) ? 1 : 0)) {
-                if (isNonZero(link4(whitelistedCommand) ? 1 : 0)) {
-                    if (isNonZero(link5(player, link6(whitelistedCommand)) ? 1 : 0)) {
-                        link7(collection, link8(link9(whitelistedCommand), strings[ints[1]], strings[ints[2]]));
+        forEach(commandList(commandManager()), (Consumer<WhitelistedCommand>) whitelistedCommand -> {
+            if (isNonZero(isEveryone(whitelistedCommand) ? 1 : 0)) {
+                if (isNonZero(requiresPermission(whitelistedCommand) ? 1 : 0)) {
+                    if (isNonZero(hasPermission(player, permission(whitelistedCommand)) ? 1 : 0)) {
+                        addItem(collection, replace(command(whitelistedCommand), strings[ints[1]], strings[ints[2]]));
                     }
                 } else {
-                    link10(collection, link11(link12(whitelistedCommand), strings[ints[3]], strings[ints[4]]));
+                    addItemAgain(collection, replaceAgain(commandAgain(whitelistedCommand), strings[ints[3]], strings[ints[4]]));
                 }
-            } else if (isNonZero(link13(link14(whitelistedCommand), link15(link16(link17(player)))) ? 1 : 0)) {
-                if (isNonZero(link18(whitelistedCommand) ? 1 : 0)) {
-                    if (isNonZero(link19(player, link20(whitelistedCommand)) ? 1 : 0)) {
-                        link21(collection, link22(link23(whitelistedCommand), strings[ints[5]], strings[ints[6]]));
+            } else if (isNonZero(listContains(worldsOf(whitelistedCommand), normalizeName(worldName(world(player)))) ? 1 : 0)) {
+                if (isNonZero(isRestricted(whitelistedCommand) ? 1 : 0)) {
+                    if (isNonZero(hasPermissionFor(player, permissionOf(whitelistedCommand)) ? 1 : 0)) {
+                        addEntry(collection, replaceIn(commandOf(whitelistedCommand), strings[ints[5]], strings[ints[6]]));
                     }
                 } else {
-                    link24(collection, link25(link26(whitelistedCommand), strings[ints[7]], strings[ints[8]]));
+                    addEntryAgain(collection, replaceInAgain(commandOfAgain(whitelistedCommand), strings[ints[7]], strings[ints[8]]));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class PlayerCommandSendListener implements Listener {
         return a <= b;
     }
 
-    private static void link0(List p0, Consumer p1) {
+    private static void forEach(List p0, Consumer p1) {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
@@ -320,7 +320,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Void.TYPE, arrclass);
     }
 
-    private static List link1(WhitelistedCommandManager p0) {
+    private static List commandList(WhitelistedCommandManager p0) {
         Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
@@ -342,7 +342,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(List.class, arrclass);
     }
 
-    private static WhitelistedCommandManager link2() {
+    private static WhitelistedCommandManager commandManager() {
         Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
@@ -364,7 +364,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(WhitelistedCommandManager.class, arrclass);
     }
 
-    private static boolean link3(WhitelistedCommand p0) {
+    private static boolean isEveryone(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
@@ -386,7 +386,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static boolean link4(WhitelistedCommand p0) {
+    private static boolean requiresPermission(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
@@ -403,7 +403,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link5(Player p0, String p1) {
+    private static boolean hasPermission(Player p0, String p1) {
         Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
@@ -425,7 +425,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static String link6(WhitelistedCommand p0) {
+    private static String permission(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(7);
         if (linkage == null) {
             try {
@@ -447,7 +447,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(String.class, arrclass);
     }
 
-    private static boolean link7(Collection p0, Object p1) {
+    private static boolean addItem(Collection p0, Object p1) {
         Linkage linkage = Linkage.cells.get(8);
         if (linkage == null) {
             try {
@@ -469,7 +469,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static String link8(String p0, String p1, String p2) {
+    private static String replace(String p0, String p1, String p2) {
         Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
@@ -491,7 +491,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(String.class, arrclass);
     }
 
-    private static String link9(WhitelistedCommand p0) {
+    private static String command(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(10);
         if (linkage == null) {
             try {
@@ -508,7 +508,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link10(Collection p0, Object p1) {
+    private static boolean addItemAgain(Collection p0, Object p1) {
         Linkage linkage = Linkage.cells.get(11);
         if (linkage == null) {
             try {
@@ -525,7 +525,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link11(String p0, String p1, String p2) {
+    private static String replaceAgain(String p0, String p1, String p2) {
         Linkage linkage = Linkage.cells.get(12);
         if (linkage == null) {
             try {
@@ -542,7 +542,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link12(WhitelistedCommand p0) {
+    private static String commandAgain(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
             try {
@@ -559,7 +559,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link13(List p0, Object p1) {
+    private static boolean listContains(List p0, Object p1) {
         Linkage linkage = Linkage.cells.get(14);
         if (linkage == null) {
             try {
@@ -581,7 +581,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static List link14(WhitelistedCommand p0) {
+    private static List worldsOf(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(15);
         if (linkage == null) {
             try {
@@ -603,7 +603,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(List.class, arrclass);
     }
 
-    private static String link15(String p0) {
+    private static String normalizeName(String p0) {
         Linkage linkage = Linkage.cells.get(16);
         if (linkage == null) {
             try {
@@ -625,7 +625,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(String.class, arrclass);
     }
 
-    private static String link16(World p0) {
+    private static String worldName(World p0) {
         Linkage linkage = Linkage.cells.get(17);
         if (linkage == null) {
             try {
@@ -647,7 +647,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(String.class, arrclass);
     }
 
-    private static World link17(Player p0) {
+    private static World world(Player p0) {
         Linkage linkage = Linkage.cells.get(18);
         if (linkage == null) {
             try {
@@ -669,7 +669,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(World.class, arrclass);
     }
 
-    private static boolean link18(WhitelistedCommand p0) {
+    private static boolean isRestricted(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(19);
         if (linkage == null) {
             try {
@@ -686,7 +686,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link19(Player p0, String p1) {
+    private static boolean hasPermissionFor(Player p0, String p1) {
         Linkage linkage = Linkage.cells.get(20);
         if (linkage == null) {
             try {
@@ -703,7 +703,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link20(WhitelistedCommand p0) {
+    private static String permissionOf(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(21);
         if (linkage == null) {
             try {
@@ -720,7 +720,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link21(Collection p0, Object p1) {
+    private static boolean addEntry(Collection p0, Object p1) {
         Linkage linkage = Linkage.cells.get(22);
         if (linkage == null) {
             try {
@@ -737,7 +737,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link22(String p0, String p1, String p2) {
+    private static String replaceIn(String p0, String p1, String p2) {
         Linkage linkage = Linkage.cells.get(23);
         if (linkage == null) {
             try {
@@ -754,7 +754,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link23(WhitelistedCommand p0) {
+    private static String commandOf(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(24);
         if (linkage == null) {
             try {
@@ -771,7 +771,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link24(Collection p0, Object p1) {
+    private static boolean addEntryAgain(Collection p0, Object p1) {
         Linkage linkage = Linkage.cells.get(25);
         if (linkage == null) {
             try {
@@ -788,7 +788,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link25(String p0, String p1, String p2) {
+    private static String replaceInAgain(String p0, String p1, String p2) {
         Linkage linkage = Linkage.cells.get(26);
         if (linkage == null) {
             try {
@@ -805,7 +805,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static String link26(WhitelistedCommand p0) {
+    private static String commandOfAgain(WhitelistedCommand p0) {
         Linkage linkage = Linkage.cells.get(27);
         if (linkage == null) {
             try {
