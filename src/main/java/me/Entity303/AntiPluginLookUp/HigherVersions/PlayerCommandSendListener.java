@@ -130,14 +130,14 @@ public class PlayerCommandSendListener implements Listener {
 
     @EventHandler
     public void onPlayerCommandSend(PlayerCommandSendEvent event) {
-        if (isNonZero(link27(link28(event), strings[ints[0]]) ? 1 : 0)) {
+        if (isNonZero(hasBypassPermission(getPlayer(event), strings[ints[0]]) ? 1 : 0)) {
             return;
         }
-        link29(link30(event));
-        if (isZero(link31() ? 1 : 0)) {
+        clear(getEventCommands(event));
+        if (isZero(isEnabled() ? 1 : 0)) {
             return;
         }
-        link32(link33(event), getCommands(link34(event)));
+        addAll(getEventCommands2(event), getCommands(getPlayer2(event)));
     }
 
     private static boolean isZero(int a) {
@@ -822,7 +822,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static boolean link27(Player p0, String p1) {
+    private static boolean hasBypassPermission(Player p0, String p1) {
         Linkage linkage = Linkage.cells.get(28);
         if (linkage == null) {
             try {
@@ -839,7 +839,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static Player link28(PlayerCommandSendEvent p0) {
+    private static Player getPlayer(PlayerCommandSendEvent p0) {
         Linkage linkage = Linkage.cells.get(29);
         if (linkage == null) {
             try {
@@ -861,7 +861,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Player.class, arrclass);
     }
 
-    private static void link29(Collection p0) {
+    private static void clear(Collection p0) {
         Linkage linkage = Linkage.cells.get(30);
         if (linkage == null) {
             try {
@@ -884,7 +884,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Void.TYPE, arrclass);
     }
 
-    private static Collection link30(PlayerCommandSendEvent p0) {
+    private static Collection getEventCommands(PlayerCommandSendEvent p0) {
         Linkage linkage = Linkage.cells.get(31);
         if (linkage == null) {
             try {
@@ -906,7 +906,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Collection.class, arrclass);
     }
 
-    private static boolean link31() {
+    private static boolean isEnabled() {
         Linkage linkage = Linkage.cells.get(32);
         if (linkage == null) {
             try {
@@ -928,7 +928,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static boolean link32(Collection p0, Collection p1) {
+    private static boolean addAll(Collection p0, Collection p1) {
         Linkage linkage = Linkage.cells.get(33);
         if (linkage == null) {
             try {
@@ -950,7 +950,7 @@ public class PlayerCommandSendListener implements Listener {
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
 
-    private static Collection link33(PlayerCommandSendEvent p0) {
+    private static Collection getEventCommands2(PlayerCommandSendEvent p0) {
         Linkage linkage = Linkage.cells.get(34);
         if (linkage == null) {
             try {
@@ -967,7 +967,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static Player link34(PlayerCommandSendEvent p0) {
+    private static Player getPlayer2(PlayerCommandSendEvent p0) {
         Linkage linkage = Linkage.cells.get(35);
         if (linkage == null) {
             try {
