@@ -282,7 +282,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(0);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(0, Linkage.create(linkHandle(), MethodHandles.lookup(), "0", linkType1()), null);
+                linkage = Linkage.keep(0, Linkage.create(linkHandle(), MethodHandles.lookup(), "0", forEachType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(0, null, error);
             }
@@ -300,7 +300,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(1);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerCommandSendListener.class, "bootstrap", linkType0()), null);
+                linkage = Linkage.keep(1, MethodHandles.lookup().findStatic(PlayerCommandSendListener.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException reflectiveOperationException) {
                 linkage = Linkage.keep(1, null, Linkage.failure(reflectiveOperationException));
             } catch (LinkageError error) {
@@ -310,12 +310,12 @@ public class PlayerCommandSendListener implements Listener {
         return (MethodHandle) linkage.get();
     }
 
-    private static MethodType linkType0() {
+    private static MethodType bootstrapType() {
         Class<?>[] arrclass = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
         return MethodType.methodType(CallSite.class, arrclass);
     }
 
-    private static MethodType linkType1() {
+    private static MethodType forEachType() {
         Class<?>[] arrclass = new Class[]{List.class, Consumer.class};
         return MethodType.methodType(Void.TYPE, arrclass);
     }
@@ -324,7 +324,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(2);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(2, Linkage.create(linkHandle(), MethodHandles.lookup(), "1", linkType2()), null);
+                linkage = Linkage.keep(2, Linkage.create(linkHandle(), MethodHandles.lookup(), "1", managerListType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(2, null, error);
             }
@@ -337,7 +337,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType2() {
+    private static MethodType managerListType() {
         Class<?>[] arrclass = new Class[]{WhitelistedCommandManager.class};
         return MethodType.methodType(List.class, arrclass);
     }
@@ -346,7 +346,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(3);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(3, Linkage.create(linkHandle(), MethodHandles.lookup(), "2", linkType3()), null);
+                linkage = Linkage.keep(3, Linkage.create(linkHandle(), MethodHandles.lookup(), "2", managerType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(3, null, error);
             }
@@ -359,7 +359,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType3() {
+    private static MethodType managerType() {
         Class<?>[] arrclass = new Class[]{};
         return MethodType.methodType(WhitelistedCommandManager.class, arrclass);
     }
@@ -368,7 +368,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(4);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(4, Linkage.create(linkHandle(), MethodHandles.lookup(), "3", linkType4()), null);
+                linkage = Linkage.keep(4, Linkage.create(linkHandle(), MethodHandles.lookup(), "3", commandBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(4, null, error);
             }
@@ -381,7 +381,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType4() {
+    private static MethodType commandBoolType() {
         Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -390,7 +390,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(5);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(5, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", linkType4()), null);
+                linkage = Linkage.keep(5, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", commandBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(5, null, error);
             }
@@ -407,7 +407,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(6);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(6, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
+                linkage = Linkage.keep(6, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", playerStringBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(6, null, error);
             }
@@ -420,7 +420,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType5() {
+    private static MethodType playerStringBoolType() {
         Class<?>[] arrclass = new Class[]{Player.class, String.class};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -429,7 +429,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(7);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(7, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", linkType6()), null);
+                linkage = Linkage.keep(7, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(7, null, error);
             }
@@ -442,7 +442,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType6() {
+    private static MethodType commandToStringType() {
         Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
         return MethodType.methodType(String.class, arrclass);
     }
@@ -451,7 +451,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(8);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(8, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
+                linkage = Linkage.keep(8, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", collectionObjectBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(8, null, error);
             }
@@ -464,7 +464,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType7() {
+    private static MethodType collectionObjectBoolType() {
         Class<?>[] arrclass = new Class[]{Collection.class, Object.class};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -473,7 +473,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(9);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(9, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
+                linkage = Linkage.keep(9, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", replaceType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(9, null, error);
             }
@@ -486,7 +486,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType8() {
+    private static MethodType replaceType() {
         Class<?>[] arrclass = new Class[]{String.class, String.class, String.class};
         return MethodType.methodType(String.class, arrclass);
     }
@@ -495,7 +495,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(10);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(10, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
+                linkage = Linkage.keep(10, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(10, null, error);
             }
@@ -512,7 +512,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(11);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(11, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
+                linkage = Linkage.keep(11, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", collectionObjectBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(11, null, error);
             }
@@ -529,7 +529,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(12);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(12, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
+                linkage = Linkage.keep(12, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", replaceType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(12, null, error);
             }
@@ -546,7 +546,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(13);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(13, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
+                linkage = Linkage.keep(13, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(13, null, error);
             }
@@ -563,7 +563,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(14);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(14, Linkage.create(linkHandle(), MethodHandles.lookup(), "10", linkType9()), null);
+                linkage = Linkage.keep(14, Linkage.create(linkHandle(), MethodHandles.lookup(), "10", listObjectBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(14, null, error);
             }
@@ -576,7 +576,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType9() {
+    private static MethodType listObjectBoolType() {
         Class<?>[] arrclass = new Class[]{List.class, Object.class};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -585,7 +585,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(15);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(15, Linkage.create(linkHandle(), MethodHandles.lookup(), "11", linkType10()), null);
+                linkage = Linkage.keep(15, Linkage.create(linkHandle(), MethodHandles.lookup(), "11", commandListType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(15, null, error);
             }
@@ -598,7 +598,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType10() {
+    private static MethodType commandListType() {
         Class<?>[] arrclass = new Class[]{WhitelistedCommand.class};
         return MethodType.methodType(List.class, arrclass);
     }
@@ -607,7 +607,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(16);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(16, Linkage.create(linkHandle(), MethodHandles.lookup(), "12", linkType11()), null);
+                linkage = Linkage.keep(16, Linkage.create(linkHandle(), MethodHandles.lookup(), "12", stringToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(16, null, error);
             }
@@ -620,7 +620,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType11() {
+    private static MethodType stringToStringType() {
         Class<?>[] arrclass = new Class[]{String.class};
         return MethodType.methodType(String.class, arrclass);
     }
@@ -629,7 +629,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(17);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(17, Linkage.create(linkHandle(), MethodHandles.lookup(), "13", linkType12()), null);
+                linkage = Linkage.keep(17, Linkage.create(linkHandle(), MethodHandles.lookup(), "13", worldToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(17, null, error);
             }
@@ -642,7 +642,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType12() {
+    private static MethodType worldToStringType() {
         Class<?>[] arrclass = new Class[]{World.class};
         return MethodType.methodType(String.class, arrclass);
     }
@@ -651,7 +651,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(18);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(18, Linkage.create(linkHandle(), MethodHandles.lookup(), "14", linkType13()), null);
+                linkage = Linkage.keep(18, Linkage.create(linkHandle(), MethodHandles.lookup(), "14", playerWorldType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(18, null, error);
             }
@@ -664,7 +664,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType13() {
+    private static MethodType playerWorldType() {
         Class<?>[] arrclass = new Class[]{Player.class};
         return MethodType.methodType(World.class, arrclass);
     }
@@ -673,7 +673,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(19);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(19, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", linkType4()), null);
+                linkage = Linkage.keep(19, Linkage.create(linkHandle(), MethodHandles.lookup(), "4", commandBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(19, null, error);
             }
@@ -690,7 +690,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(20);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(20, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
+                linkage = Linkage.keep(20, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", playerStringBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(20, null, error);
             }
@@ -707,7 +707,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(21);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(21, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", linkType6()), null);
+                linkage = Linkage.keep(21, Linkage.create(linkHandle(), MethodHandles.lookup(), "6", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(21, null, error);
             }
@@ -724,7 +724,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(22);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(22, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
+                linkage = Linkage.keep(22, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", collectionObjectBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(22, null, error);
             }
@@ -741,7 +741,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(23);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(23, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
+                linkage = Linkage.keep(23, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", replaceType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(23, null, error);
             }
@@ -758,7 +758,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(24);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(24, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
+                linkage = Linkage.keep(24, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(24, null, error);
             }
@@ -775,7 +775,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(25);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(25, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", linkType7()), null);
+                linkage = Linkage.keep(25, Linkage.create(linkHandle(), MethodHandles.lookup(), "7", collectionObjectBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(25, null, error);
             }
@@ -792,7 +792,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(26);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(26, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", linkType8()), null);
+                linkage = Linkage.keep(26, Linkage.create(linkHandle(), MethodHandles.lookup(), "8", replaceType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(26, null, error);
             }
@@ -809,7 +809,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(27);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(27, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", linkType6()), null);
+                linkage = Linkage.keep(27, Linkage.create(linkHandle(), MethodHandles.lookup(), "9", commandToStringType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(27, null, error);
             }
@@ -826,7 +826,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(28);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(28, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", linkType5()), null);
+                linkage = Linkage.keep(28, Linkage.create(linkHandle(), MethodHandles.lookup(), "5", playerStringBoolType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(28, null, error);
             }
@@ -843,7 +843,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(29);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(29, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", linkType14()), null);
+                linkage = Linkage.keep(29, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", eventPlayerType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(29, null, error);
             }
@@ -856,7 +856,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType14() {
+    private static MethodType eventPlayerType() {
         Class<?>[] arrclass = new Class[]{PlayerCommandSendEvent.class};
         return MethodType.methodType(Player.class, arrclass);
     }
@@ -865,7 +865,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(30);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(30, Linkage.create(linkHandle(), MethodHandles.lookup(), "16", linkType15()), null);
+                linkage = Linkage.keep(30, Linkage.create(linkHandle(), MethodHandles.lookup(), "16", clearType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(30, null, error);
             }
@@ -879,7 +879,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType15() {
+    private static MethodType clearType() {
         Class<?>[] arrclass = new Class[]{Collection.class};
         return MethodType.methodType(Void.TYPE, arrclass);
     }
@@ -888,7 +888,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(31);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(31, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", linkType16()), null);
+                linkage = Linkage.keep(31, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", eventCommandsType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(31, null, error);
             }
@@ -901,7 +901,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType16() {
+    private static MethodType eventCommandsType() {
         Class<?>[] arrclass = new Class[]{PlayerCommandSendEvent.class};
         return MethodType.methodType(Collection.class, arrclass);
     }
@@ -910,7 +910,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(32);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(32, Linkage.create(linkHandle(), MethodHandles.lookup(), "18", linkType17()), null);
+                linkage = Linkage.keep(32, Linkage.create(linkHandle(), MethodHandles.lookup(), "18", isEnabledType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(32, null, error);
             }
@@ -923,7 +923,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType17() {
+    private static MethodType isEnabledType() {
         Class<?>[] arrclass = new Class[]{};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -932,7 +932,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(33);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(33, Linkage.create(linkHandle(), MethodHandles.lookup(), "19", linkType18()), null);
+                linkage = Linkage.keep(33, Linkage.create(linkHandle(), MethodHandles.lookup(), "19", addAllType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(33, null, error);
             }
@@ -945,7 +945,7 @@ public class PlayerCommandSendListener implements Listener {
         }
     }
 
-    private static MethodType linkType18() {
+    private static MethodType addAllType() {
         Class<?>[] arrclass = new Class[]{Collection.class, Collection.class};
         return MethodType.methodType(Boolean.TYPE, arrclass);
     }
@@ -954,7 +954,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(34);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(34, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", linkType16()), null);
+                linkage = Linkage.keep(34, Linkage.create(linkHandle(), MethodHandles.lookup(), "17", eventCommandsType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(34, null, error);
             }
@@ -971,7 +971,7 @@ public class PlayerCommandSendListener implements Listener {
         Linkage linkage = Linkage.cells.get(35);
         if (linkage == null) {
             try {
-                linkage = Linkage.keep(35, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", linkType14()), null);
+                linkage = Linkage.keep(35, Linkage.create(linkHandle(), MethodHandles.lookup(), "15", eventPlayerType()), null);
             } catch (LinkageError error) {
                 linkage = Linkage.keep(35, null, error);
             }
