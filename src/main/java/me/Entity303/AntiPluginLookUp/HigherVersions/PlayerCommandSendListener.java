@@ -70,27 +70,27 @@ public class PlayerCommandSendListener implements Listener {
     }
 
     private Collection<String> getCommands(Player player) {
-        Collection<String> collection = new ArrayList<>();
+        Collection<String> commands = new ArrayList<>();
         forEach(commandList(commandManager()), (Consumer<WhitelistedCommand>) whitelistedCommand -> {
             if (isNonZero(isEveryone(whitelistedCommand) ? 1 : 0)) {
                 if (isNonZero(requiresPermission(whitelistedCommand) ? 1 : 0)) {
                     if (isNonZero(hasPermission(player, permission(whitelistedCommand)) ? 1 : 0)) {
-                        addItem(collection, replace(command(whitelistedCommand), strings[ints[1]], strings[ints[2]]));
+                        addItem(commands, replace(command(whitelistedCommand), strings[ints[1]], strings[ints[2]]));
                     }
                 } else {
-                    addItemAgain(collection, replaceAgain(commandAgain(whitelistedCommand), strings[ints[3]], strings[ints[4]]));
+                    addItemAgain(commands, replaceAgain(commandAgain(whitelistedCommand), strings[ints[3]], strings[ints[4]]));
                 }
             } else if (isNonZero(listContains(worldsOf(whitelistedCommand), normalizeName(worldName(world(player)))) ? 1 : 0)) {
                 if (isNonZero(isRestricted(whitelistedCommand) ? 1 : 0)) {
                     if (isNonZero(hasPermissionFor(player, permissionOf(whitelistedCommand)) ? 1 : 0)) {
-                        addEntry(collection, replaceIn(commandOf(whitelistedCommand), strings[ints[5]], strings[ints[6]]));
+                        addEntry(commands, replaceIn(commandOf(whitelistedCommand), strings[ints[5]], strings[ints[6]]));
                     }
                 } else {
-                    addEntryAgain(collection, replaceInAgain(commandOfAgain(whitelistedCommand), strings[ints[7]], strings[ints[8]]));
+                    addEntryAgain(commands, replaceInAgain(commandOfAgain(whitelistedCommand), strings[ints[7]], strings[ints[8]]));
                 }
             }
         });
-        return collection;
+        return commands;
     }
 
     private static void initStrings() {
@@ -254,8 +254,8 @@ public class PlayerCommandSendListener implements Listener {
 
     // The encrypted string parts are taken from a literal laid out as the file name this class expects.
     private static void initKeys() {
-        String s = "PlayerCommandSendListener\u00e4kUhI7im5rN2QtCmYkndukQ==\u00f6nXgYI\u00f6FF0=\u00f6JriQD\u00f6+3bU62XsVlM=\u00f6BiUjm\u00f6riGKvJ8G3OY=\u00f6rYTwR\u00f6LomdW894/xzXtspXlanX8Q==\u00f6Lvhaw\u00f6f4+W0d8kuGo=\u00f6jbBlq\u00f6c72iPnT3Uzk=\u00f6wxBVt\u00f6tdnd4oCj2j34CGfbcGnZqg==\u00f6DyedG\u00f6\u00f6CInXU\u00f6jQr/m+uij3Y=\u00f6xMCws\u00f699dorcb3ENCy68Brwbx4OvLAoK+PljDdN/udQR+8dxAW2RH//tKR/At1PbbngSNnPp9OeR/B/U/7N4u1+RsgQDO3BEJr9l2CIojU+IVGsRv5F2r1BFWRAlQo7xDZP0APURkZl/mQfGftOJHrRUixkoFT1sPi0GaSIqPEvAw0wUug0XK2ExmyAcRHe1titKK8sBLwlLbf8NOrHcASzhButQ==\u00f6xPDfj\u00fc.java";
-        keys = s.substring(s.indexOf("\u00e4") + ints[1], s.lastIndexOf("\u00fc")).split("\u00f6");
+        String fileName = "PlayerCommandSendListener\u00e4kUhI7im5rN2QtCmYkndukQ==\u00f6nXgYI\u00f6FF0=\u00f6JriQD\u00f6+3bU62XsVlM=\u00f6BiUjm\u00f6riGKvJ8G3OY=\u00f6rYTwR\u00f6LomdW894/xzXtspXlanX8Q==\u00f6Lvhaw\u00f6f4+W0d8kuGo=\u00f6jbBlq\u00f6c72iPnT3Uzk=\u00f6wxBVt\u00f6tdnd4oCj2j34CGfbcGnZqg==\u00f6DyedG\u00f6\u00f6CInXU\u00f6jQr/m+uij3Y=\u00f6xMCws\u00f699dorcb3ENCy68Brwbx4OvLAoK+PljDdN/udQR+8dxAW2RH//tKR/At1PbbngSNnPp9OeR/B/U/7N4u1+RsgQDO3BEJr9l2CIojU+IVGsRv5F2r1BFWRAlQo7xDZP0APURkZl/mQfGftOJHrRUixkoFT1sPi0GaSIqPEvAw0wUug0XK2ExmyAcRHe1titKK8sBLwlLbf8NOrHcASzhButQ==\u00f6xPDfj\u00fc.java";
+        keys = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
     private static String decryptBlowfish(String input, String key) {
