@@ -129,22 +129,22 @@ public class UpdateChecker {
     private static void initStrings() {
         strings = new String[ints[21]];
         strings[ints[0]] = decryptAes(fileParts[ints[0]], fileParts[ints[1]]);
-        strings[ints[1]] = decryptLegacy(fileParts[ints[2]], fileParts[ints[3]]);
-        strings[ints[2]] = decryptLegacy(fileParts[ints[4]], fileParts[ints[5]]);
+        strings[ints[1]] = decryptBlowfish(fileParts[ints[2]], fileParts[ints[3]]);
+        strings[ints[2]] = decryptBlowfish(fileParts[ints[4]], fileParts[ints[5]]);
         strings[ints[3]] = decryptAes(fileParts[ints[7]], fileParts[ints[10]]);
         strings[ints[4]] = decryptDes(fileParts[ints[11]], fileParts[ints[13]]);
 
-        strings[ints[5]] = decryptLegacy("J2eXclfyY//K09EaMy6k92PzqicfQzAK3aT5ze/UtnxlsDToX9mcmWzf+X6ppIOPC+E6u8E8iW8=", "ARUGM");
+        strings[ints[5]] = decryptBlowfish("J2eXclfyY//K09EaMy6k92PzqicfQzAK3aT5ze/UtnxlsDToX9mcmWzf+X6ppIOPC+E6u8E8iW8=", "ARUGM");
         strings[ints[7]] = decryptDes("9M9OREXSILeb/Fmua8axRjQuYGJpydkUIDVk5xk9tS/D+ucHGFgECOebYxJhFVLOHwSvgSJZKfOzO/UC0jBvaZUGc4LUigsTbsAPgKh/6FQ=", "OYGlR");
         strings[ints[10]] = xorDecode("PQ0XI00iGAguTQQPACwNMh5bIQ84HwR4S346WzQV", "WlaBc");
-        strings[ints[11]] = decryptLegacy("nzLsjdTD/BFlYaIQYOXh2TZjsueraGu49V2M9ilYAJCIm+qEe0k0bgZ6jP4NbUh2vvfc+MO+ZoxxbRw7vRxgBw==", "TDAoJ");
-        strings[ints[13]] = decryptLegacy("ROgvZhgIHS2YDN+wlUxqYVKoXe4PJY5WQUW5WaxL3I9wvZSMOm1gPzZ1+czrzDe81dFRVXvUfuZUCrsy7S1j3w==", "IkAVO");
+        strings[ints[11]] = decryptBlowfish("nzLsjdTD/BFlYaIQYOXh2TZjsueraGu49V2M9ilYAJCIm+qEe0k0bgZ6jP4NbUh2vvfc+MO+ZoxxbRw7vRxgBw==", "TDAoJ");
+        strings[ints[13]] = decryptBlowfish("ROgvZhgIHS2YDN+wlUxqYVKoXe4PJY5WQUW5WaxL3I9wvZSMOm1gPzZ1+czrzDe81dFRVXvUfuZUCrsy7S1j3w==", "IkAVO");
         strings[ints[15]] = decryptDes("TvFE2FttW4m7LbZkCMsNqiq9kIGzwEGIgSKb8AG7SaxeZnFPNCGagQ==", "JIknI");
         strings[ints[16]] = decryptAes("iApF9uyANPDQGhz0d2B3cvKBBzkP5WWzN1J4B+LbosvKqgYqu0jRoHYMnC3/1Qlbx7nHhOTDZd8FYxeGJvZ+gA==", "vQjAn");
         strings[ints[9]] = decryptAes("eROOKV6sFnbYU3c5Zq0e6UEbpLK8LuaXF++/jaE32bJF2qhzh/ebYwc+79PXYrdLPbU1BplfaeU66dxtEAkgxA==", "IoAUM");
         strings[ints[12]] = xorDecode("AxEYDUYHFRpCPTs8VAMYDB49GBoMEQNWQEA8BA0eCF8HA0cgHh4ZHDoEHAkJBEtUGh4=", "ipnlh");
-        strings[ints[14]] = decryptLegacy("73ihitFeBMw575eMDgNsrnpjINjo1FHuWWAPeV1sHKLiGEcOK3U2PeN4vb77/UmE98W9Cumls2nYJBmypKpPMKCm59zIecVGSDw54E+pjyw=", "DHPPI");
-        strings[ints[17]] = decryptLegacy("MUv8Y2RFh7OXtWGN+CIUthZyHHJVbfEVeP/SgkMCQtek1TCn5wEQwAIWbE/LOCzu8Y8/AVBJqwY=", "lzjoz");
+        strings[ints[14]] = decryptBlowfish("73ihitFeBMw575eMDgNsrnpjINjo1FHuWWAPeV1sHKLiGEcOK3U2PeN4vb77/UmE98W9Cumls2nYJBmypKpPMKCm59zIecVGSDw54E+pjyw=", "DHPPI");
+        strings[ints[17]] = decryptBlowfish("MUv8Y2RFh7OXtWGN+CIUthZyHHJVbfEVeP/SgkMCQtek1TCn5wEQwAIWbE/LOCzu8Y8/AVBJqwY=", "lzjoz");
         strings[ints[8]] = decryptAes("woOssn3/LHw+IVzY406sOqGMqPicU6Oj/Bw1/3eX3J/TxQAL3alCXMzp6ys2BWiDk3kW5EE4YfuUYoYZ5Gkd/A==", "oGqOx");
         strings[ints[18]] = xorDecode("PAtNLAslBxcQVmFdTTwVNQ8XDCY5CwACACNANhkBMBoGKg00DQgMF2seDxwCOABZWV8iHRAaFg==", "Qncie");
         strings[ints[6]] = decryptDes("KU5zUr+zAAK7z89+qMKxNIT0rT4PqTrbYcZnIQpQejwU/T1+Y/Qt6MtcY/dzgw2t80JPWD+oxSRoGN5xllgW1A==", "pBzZi");
@@ -153,7 +153,7 @@ public class UpdateChecker {
         fileParts = null;
     }
 
-    private static String decryptLegacy(String data, String keySource) {
+    private static String decryptBlowfish(String data, String keySource) {
             try {
                 SecretKeySpec key = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(keySource.getBytes(StandardCharsets.UTF_8)), "Blowfish");
                 Cipher cipher = Cipher.getInstance("Blowfish");
