@@ -49,7 +49,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         decodedStrings[constants[2]] = decryptAes(encodedParts[constants[4]], encodedParts[constants[5]]);
         decodedStrings[constants[3]] = xorDecode(encodedParts[constants[6]], encodedParts[constants[7]]);
         decodedStrings[constants[4]] = decryptAes(encodedParts[constants[8]], encodedParts[constants[9]]);
-        decodedStrings[constants[5]] = decryptBase64Cipher(encodedParts[constants[10]], "QbMht");
+        decodedStrings[constants[5]] = decryptBlowfish(encodedParts[constants[10]], "QbMht");
         decodedStrings[constants[6]] = xorDecode("BjUxfzgBPiAyJwk2MX8mDSIzNCdGJnQOZFoPF2B7ODwkKDAaEyo/Ow0zMTg6Bmoka31BHCs0IUc9LD8wCyIkNyFHIyAjIw0iaidkN2F3DgdZfws0IR8/NzoYCT4kNjAaa38pLQ==", 
             "hPEQU"
         );
@@ -134,7 +134,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }return decodedString;
     }
 
-    private static String decryptBase64Cipher(String encrypted, String key) {
+    private static String decryptBlowfish(String encrypted, String key) {
         String decodedString = null;
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
