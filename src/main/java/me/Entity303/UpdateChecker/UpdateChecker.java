@@ -238,7 +238,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", methodType1()), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", setPluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(0, null, error);
             }
@@ -253,7 +253,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(UpdateChecker.class, "bootstrap", methodType0()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(UpdateChecker.class, "bootstrap", bootstrapType()), null);
             } catch (ReflectiveOperationException ex) {
                 linked = Linkage.keep(1, null, Linkage.failure(ex));
             } catch (LinkageError error) {
@@ -262,11 +262,11 @@ public class UpdateChecker {
         }
         return (MethodHandle) linked.get();
     }
-    private static MethodType methodType0() {
+    private static MethodType bootstrapType() {
         Class< ? >[] classes = {MethodHandles.Lookup.class, String.class, MethodType.class};
         return MethodType.methodType(CallSite.class, classes);
     }
-    private static MethodType methodType1() {
+    private static MethodType setPluginType() {
         Class< ? >[] classes = {UpdateChecker.class, Plugin.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -275,7 +275,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", methodType2()), null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", setResourceIdType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(2, null, error);
             }
@@ -287,7 +287,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType2() {
+    private static MethodType setResourceIdType() {
         Class< ? >[] classes = {UpdateChecker.class, String.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -296,7 +296,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", methodType3()), null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", scheduleAsyncDelayedTaskType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(3, null, error);
             }
@@ -308,7 +308,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType3() {
+    private static MethodType scheduleAsyncDelayedTaskType() {
         Class< ? >[] classes = {BukkitScheduler.class, Plugin.class, Runnable.class, long.class};
         return MethodType.methodType(int.class, classes);
     }
@@ -317,7 +317,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null) {
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", methodType4()), null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", getSchedulerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(4, null, error);
             }
@@ -329,7 +329,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType4() {
+    private static MethodType getSchedulerType() {
         Class< ? >[] classes = {};
         return MethodType.methodType(BukkitScheduler.class, classes);
     }
@@ -338,7 +338,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", getPluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(5, null, error);
             }
@@ -350,7 +350,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType5() {
+    private static MethodType getPluginType() {
         Class< ? >[] classes = {UpdateChecker.class};
         return MethodType.methodType(Plugin.class, classes);
     }
@@ -359,7 +359,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", methodType6()), null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", openStreamType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(6, null, error);
             }
@@ -370,7 +370,7 @@ public class UpdateChecker {
             throw Linkage.pass(throwable);
         }
     }
-    private static MethodType methodType6() {
+    private static MethodType openStreamType() {
         Class< ? >[] classes = {URL.class};
         return MethodType.methodType(InputStream.class, classes);
     }
@@ -378,7 +378,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
-                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", methodType7()), null);
+                linked = Linkage.keep(7, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", toStringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(7, null, error);
             }
@@ -390,7 +390,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType7() {
+    private static MethodType toStringType() {
         Class< ? >[] classes = {StringBuilder.class};
         return MethodType.methodType(String.class, classes);
     }
@@ -399,7 +399,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
-                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", methodType8()), null);
+                linked = Linkage.keep(8, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", appendType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(8, null, error);
             }
@@ -411,7 +411,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType8() {
+    private static MethodType appendType() {
         Class< ? >[] classes = {StringBuilder.class, String.class};
         return MethodType.methodType(StringBuilder.class, classes);
     }
@@ -420,7 +420,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
-                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", methodType9()), null);
+                linked = Linkage.keep(9, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "8", getResourceIdType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(9, null, error);
             }
@@ -432,7 +432,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType9() {
+    private static MethodType getResourceIdType() {
         Class< ? >[] classes = {UpdateChecker.class};
         return MethodType.methodType(String.class, classes);
     }
@@ -441,7 +441,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
-                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9", methodType10()), null);
+                linked = Linkage.keep(10, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "9", hasNextLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(10, null, error);
             }
@@ -453,7 +453,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType10() {
+    private static MethodType hasNextLineType() {
         Class< ? >[] classes = {Scanner.class};
         return MethodType.methodType(boolean.class, classes);
     }
@@ -462,7 +462,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
-                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "10", methodType11()), null);
+                linked = Linkage.keep(11, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "10", acceptType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(11, null, error);
             }
@@ -474,7 +474,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType11() {
+    private static MethodType acceptType() {
         Class< ? >[] classes = {Consumer.class, Object.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -483,7 +483,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
-                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", methodType12()), null);
+                linked = Linkage.keep(12, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "11", nextLineType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(12, null, error);
             }
@@ -495,7 +495,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType12() {
+    private static MethodType nextLineType() {
         Class< ? >[] classes = {Scanner.class};
         return MethodType.methodType(String.class, classes);
     }
@@ -504,7 +504,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
-                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", methodType13()), null);
+                linked = Linkage.keep(13, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", closeScannerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(13, null, error);
             }
@@ -516,7 +516,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType13() {
+    private static MethodType closeScannerType() {
         Class< ? >[] classes = {Scanner.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -525,7 +525,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
-                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", methodType13()), null);
+                linked = Linkage.keep(14, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "12", closeScannerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(14, null, error);
             }
@@ -541,7 +541,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
-                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", methodType14()), null);
+                linked = Linkage.keep(15, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", addSuppressedType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(15, null, error);
             }
@@ -553,7 +553,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType14() {
+    private static MethodType addSuppressedType() {
         Class< ? >[] classes = {Throwable.class, Throwable.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -562,7 +562,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
-                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", methodType15()), null);
+                linked = Linkage.keep(16, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", closeStreamType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(16, null, error);
             }
@@ -574,7 +574,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType15() {
+    private static MethodType closeStreamType() {
         Class< ? >[] classes = {InputStream.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -583,7 +583,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
-                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", methodType15()), null);
+                linked = Linkage.keep(17, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "14", closeStreamType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(17, null, error);
             }
@@ -599,7 +599,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
-                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", methodType14()), null);
+                linked = Linkage.keep(18, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "13", addSuppressedType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(18, null, error);
             }
@@ -615,7 +615,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
-                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "15", methodType16()), null);
+                linked = Linkage.keep(19, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "15", logWarningType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(19, null, error);
             }
@@ -627,7 +627,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType16() {
+    private static MethodType logWarningType() {
         Class< ? >[] classes = {Logger.class, String.class};
         return MethodType.methodType(void.class, classes);
     }
@@ -636,7 +636,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
-                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16", methodType17()), null);
+                linked = Linkage.keep(20, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "16", getLoggerType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(20, null, error);
             }
@@ -648,7 +648,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType17() {
+    private static MethodType getLoggerType() {
         Class< ? >[] classes = {Plugin.class};
         return MethodType.methodType(Logger.class, classes);
     }
@@ -657,7 +657,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
-                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), null);
+                linked = Linkage.keep(21, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", getPluginType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(21, null, error);
             }
@@ -673,7 +673,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
-                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", methodType7()), null);
+                linked = Linkage.keep(22, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "6", toStringType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(22, null, error);
             }
@@ -689,7 +689,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
-                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", methodType8()), null);
+                linked = Linkage.keep(23, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "7", appendType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(23, null, error);
             }
@@ -705,7 +705,7 @@ public class UpdateChecker {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
             try {
-                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "17", methodType18()), null);
+                linked = Linkage.keep(24, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "17", getMessageType()), null);
             } catch (LinkageError error) {
                 linked = Linkage.keep(24, null, error);
             }
@@ -717,7 +717,7 @@ public class UpdateChecker {
         }
     }
 
-    private static MethodType methodType18() {
+    private static MethodType getMessageType() {
         Class< ? >[] classes = {IOException.class};
         return MethodType.methodType(String.class, classes);
     }
