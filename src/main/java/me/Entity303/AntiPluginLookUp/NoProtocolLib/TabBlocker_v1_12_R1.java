@@ -194,7 +194,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null)
             try {
-                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", methodType1()), (LinkageError)null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "0", addHandlerBeforeType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(0, (Object)null, err);
             }
@@ -209,7 +209,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(1);
         if (linked == null)
             try {
-                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1.class, "resolveCallSite", methodType0()), (LinkageError)null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1.class, "resolveCallSite", bootstrapType()), (LinkageError)null);
             } catch (ReflectiveOperationException ex) {
                 linked = Linkage.keep(1, (Object)null, Linkage.failure(ex));
             } catch (LinkageError err) {
@@ -218,12 +218,12 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         return (MethodHandle)linked.get();
     }
 
-    private static MethodType methodType0() {
+    private static MethodType bootstrapType() {
         Class<?>[] params = { MethodHandles.Lookup.class, String.class, MethodType.class };
         return MethodType.methodType(CallSite.class, params);
     }
 
-    private static MethodType methodType1() {
+    private static MethodType addHandlerBeforeType() {
         Class<?>[] params = { ChannelPipeline.class, String.class, String.class, ChannelHandler.class };
         return MethodType.methodType(ChannelPipeline.class, params);
     }
@@ -232,7 +232,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null)
             try {
-                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", methodType2()), (LinkageError)null);
+                linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "1", getPipelineType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(2, (Object)null, err);
             }
@@ -243,7 +243,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }
     }
 
-    private static MethodType methodType2() {
+    private static MethodType getPipelineType() {
         Class<?>[] params = { Channel.class };
         return MethodType.methodType(ChannelPipeline.class, params);
     }
@@ -252,7 +252,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null)
             try {
-                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", methodType3()), (LinkageError)null);
+                linked = Linkage.keep(3, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "2", getChannelType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(3, (Object)null, err);
             }
@@ -263,7 +263,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }
     }
 
-    private static MethodType methodType3() {
+    private static MethodType getChannelType() {
         Class<?>[] params = { NetworkManager.class };
         return MethodType.methodType(Channel.class, params);
     }
@@ -272,7 +272,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(4);
         if (linked == null)
             try {
-                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", methodType4()), (LinkageError)null);
+                linked = Linkage.keep(4, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "3", getNetworkManagerType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(4, (Object)null, err);
             }
@@ -283,7 +283,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }
     }
 
-    private static MethodType methodType4() {
+    private static MethodType getNetworkManagerType() {
         Class<?>[] params = { PlayerConnection.class };
         return MethodType.methodType(NetworkManager.class, params);
     }
@@ -292,7 +292,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null)
             try {
-                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", methodType5()), (LinkageError)null);
+                linked = Linkage.keep(5, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "4", getPlayerConnectionType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(5, (Object)null, err);
             }
@@ -303,7 +303,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }
     }
 
-    private static MethodType methodType5() {
+    private static MethodType getPlayerConnectionType() {
         Class<?>[] params = { EntityPlayer.class };
         return MethodType.methodType(PlayerConnection.class, params);
     }
@@ -312,7 +312,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null)
             try {
-                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", methodType6()), (LinkageError)null);
+                linked = Linkage.keep(6, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "5", getHandleType()), (LinkageError)null);
             } catch (LinkageError err) {
                 linked = Linkage.keep(6, (Object)null, err);
             }
@@ -323,7 +323,7 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
         }
     }
 
-    private static MethodType methodType6() {
+    private static MethodType getHandleType() {
         Class<?>[] params = { CraftPlayer.class };
         return MethodType.methodType(EntityPlayer.class, params);
     }
