@@ -234,7 +234,7 @@ public class UpdateChecker {
         throw (T)throwable;
     }
 
-    private static void setPlugin(UpdateChecker o, Plugin o2) {
+    private static void setPlugin(UpdateChecker checker, Plugin plugin) {
         Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
@@ -244,7 +244,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(checker, plugin);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -271,7 +271,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void setResourceId(UpdateChecker o, String o2) {
+    private static void setResourceId(UpdateChecker checker, String resourceId) {
         Linkage linked = Linkage.cells.get(2);
         if (linked == null) {
             try {
@@ -281,7 +281,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(checker, resourceId);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -292,7 +292,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static int scheduleAsyncDelayedTask(BukkitScheduler o, Plugin o2, Runnable o3, long o4) {
+    private static int scheduleAsyncDelayedTask(BukkitScheduler scheduler, Plugin plugin, Runnable task, long delay) {
         Linkage linked = Linkage.cells.get(3);
         if (linked == null) {
             try {
@@ -302,7 +302,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (int) ((CallSite) linked.get()).getTarget().invokeExact(o, o2, o3, o4);
+            return (int) ((CallSite) linked.get()).getTarget().invokeExact(scheduler, plugin, task, delay);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -334,7 +334,7 @@ public class UpdateChecker {
         return MethodType.methodType(BukkitScheduler.class, classes);
     }
 
-    private static Plugin getPlugin(UpdateChecker o) {
+    private static Plugin getPlugin(UpdateChecker checker) {
         Linkage linked = Linkage.cells.get(5);
         if (linked == null) {
             try {
@@ -344,7 +344,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (Plugin) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (Plugin) ((CallSite) linked.get()).getTarget().invokeExact(checker);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -355,7 +355,7 @@ public class UpdateChecker {
         return MethodType.methodType(Plugin.class, classes);
     }
 
-    private static InputStream openStream(URL o) {
+    private static InputStream openStream(URL url) {
         Linkage linked = Linkage.cells.get(6);
         if (linked == null) {
             try {
@@ -365,7 +365,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (InputStream) ((CallSite) linked.get()).getTarget().invokeExact(url);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -374,7 +374,7 @@ public class UpdateChecker {
         Class< ? >[] classes = {URL.class};
         return MethodType.methodType(InputStream.class, classes);
     }
-    private static String toString(StringBuilder o) {
+    private static String toString(StringBuilder builder) {
         Linkage linked = Linkage.cells.get(7);
         if (linked == null) {
             try {
@@ -384,7 +384,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -395,7 +395,7 @@ public class UpdateChecker {
         return MethodType.methodType(String.class, classes);
     }
 
-    private static StringBuilder append(StringBuilder o, String o2) {
+    private static StringBuilder append(StringBuilder builder, String text) {
         Linkage linked = Linkage.cells.get(8);
         if (linked == null) {
             try {
@@ -405,7 +405,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -416,7 +416,7 @@ public class UpdateChecker {
         return MethodType.methodType(StringBuilder.class, classes);
     }
 
-    private static String getResourceId(UpdateChecker o) {
+    private static String getResourceId(UpdateChecker checker) {
         Linkage linked = Linkage.cells.get(9);
         if (linked == null) {
             try {
@@ -426,7 +426,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(checker);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -437,7 +437,7 @@ public class UpdateChecker {
         return MethodType.methodType(String.class, classes);
     }
 
-    private static boolean hasNextLine(Scanner o) {
+    private static boolean hasNextLine(Scanner scanner) {
         Linkage linked = Linkage.cells.get(10);
         if (linked == null) {
             try {
@@ -447,7 +447,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (boolean) ((CallSite) linked.get()).getTarget().invokeExact(scanner);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -458,7 +458,7 @@ public class UpdateChecker {
         return MethodType.methodType(boolean.class, classes);
     }
 
-    private static void accept(Consumer o, Object o2) {
+    private static void accept(Consumer consumer, Object value) {
         Linkage linked = Linkage.cells.get(11);
         if (linked == null) {
             try {
@@ -468,7 +468,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(consumer, value);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -479,7 +479,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static String nextLine(Scanner o) {
+    private static String nextLine(Scanner scanner) {
         Linkage linked = Linkage.cells.get(12);
         if (linked == null) {
             try {
@@ -489,7 +489,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(scanner);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -500,7 +500,7 @@ public class UpdateChecker {
         return MethodType.methodType(String.class, classes);
     }
 
-    private static void closeScanner(Scanner o) {
+    private static void closeScanner(Scanner scanner) {
         Linkage linked = Linkage.cells.get(13);
         if (linked == null) {
             try {
@@ -510,7 +510,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o);
+            ((CallSite) linked.get()).getTarget().invokeExact(scanner);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -521,7 +521,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void closeScanner2(Scanner o) {
+    private static void closeScanner2(Scanner scanner) {
         Linkage linked = Linkage.cells.get(14);
         if (linked == null) {
             try {
@@ -531,13 +531,13 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o);
+            ((CallSite) linked.get()).getTarget().invokeExact(scanner);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static void addSuppressed(Throwable o, Throwable o2) {
+    private static void addSuppressed(Throwable primary, Throwable suppressed) {
         Linkage linked = Linkage.cells.get(15);
         if (linked == null) {
             try {
@@ -547,7 +547,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(primary, suppressed);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -558,7 +558,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void closeStream(InputStream o) {
+    private static void closeStream(InputStream stream) {
         Linkage linked = Linkage.cells.get(16);
         if (linked == null) {
             try {
@@ -568,7 +568,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o);
+            ((CallSite) linked.get()).getTarget().invokeExact(stream);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -579,7 +579,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static void closeStream2(InputStream o) {
+    private static void closeStream2(InputStream stream) {
         Linkage linked = Linkage.cells.get(17);
         if (linked == null) {
             try {
@@ -589,13 +589,13 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o);
+            ((CallSite) linked.get()).getTarget().invokeExact(stream);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static void addSuppressed2(Throwable o, Throwable o2) {
+    private static void addSuppressed2(Throwable primary, Throwable suppressed) {
         Linkage linked = Linkage.cells.get(18);
         if (linked == null) {
             try {
@@ -605,13 +605,13 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(primary, suppressed);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static void logWarning(Logger o, String o2) {
+    private static void logWarning(Logger logger, String message) {
         Linkage linked = Linkage.cells.get(19);
         if (linked == null) {
             try {
@@ -621,7 +621,7 @@ public class UpdateChecker {
             }
         }
         try {
-            ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            ((CallSite) linked.get()).getTarget().invokeExact(logger, message);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -632,7 +632,7 @@ public class UpdateChecker {
         return MethodType.methodType(void.class, classes);
     }
 
-    private static Logger getLogger(Plugin o) {
+    private static Logger getLogger(Plugin plugin) {
         Linkage linked = Linkage.cells.get(20);
         if (linked == null) {
             try {
@@ -642,7 +642,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (Logger) ((CallSite) linked.get()).getTarget().invokeExact(plugin);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
@@ -653,7 +653,7 @@ public class UpdateChecker {
         return MethodType.methodType(Logger.class, classes);
     }
 
-    private static Plugin getPlugin2(UpdateChecker o) {
+    private static Plugin getPlugin2(UpdateChecker checker) {
         Linkage linked = Linkage.cells.get(21);
         if (linked == null) {
             try {
@@ -663,13 +663,13 @@ public class UpdateChecker {
             }
         }
         try {
-            return (Plugin) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (Plugin) ((CallSite) linked.get()).getTarget().invokeExact(checker);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static String toString2(StringBuilder o) {
+    private static String toString2(StringBuilder builder) {
         Linkage linked = Linkage.cells.get(22);
         if (linked == null) {
             try {
@@ -679,13 +679,13 @@ public class UpdateChecker {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(builder);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static StringBuilder append2(StringBuilder o, String o2) {
+    private static StringBuilder append2(StringBuilder builder, String text) {
         Linkage linked = Linkage.cells.get(23);
         if (linked == null) {
             try {
@@ -695,13 +695,13 @@ public class UpdateChecker {
             }
         }
         try {
-            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(o, o2);
+            return (StringBuilder) ((CallSite) linked.get()).getTarget().invokeExact(builder, text);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
     }
 
-    private static String getMessage(IOException o) {
+    private static String getMessage(IOException exception) {
         Linkage linked = Linkage.cells.get(24);
         if (linked == null) {
             try {
@@ -711,7 +711,7 @@ public class UpdateChecker {
             }
         }
         try {
-            return (String) ((CallSite) linked.get()).getTarget().invokeExact(o);
+            return (String) ((CallSite) linked.get()).getTarget().invokeExact(exception);
         } catch (Throwable throwable) {
             throw Linkage.pass(throwable);
         }
