@@ -98,21 +98,21 @@ public class UpdateChecker {
             Class<?> owner = Class.forName(parts[ints[0]]);
             String memberName = parts[ints[1]];
             MethodHandle handle = null;
-            int descriptorLength = parts[ints[3]].length();
-            if (lessOrEqual(descriptorLength, ints[2])) {
+            int kind = parts[ints[3]].length();
+            if (lessOrEqual(kind, ints[2])) {
                 MethodType methodType = MethodType.fromMethodDescriptorString(parts[ints[2]], UpdateChecker.class.getClassLoader());
-                if (equal(descriptorLength, ints[2])) {
+                if (equal(kind, ints[2])) {
                     handle = lookup.findVirtual(owner, memberName, methodType);
                 } else {
                     handle = lookup.findStatic(owner, memberName, methodType);
                 }
             } else {
                 Class fieldType = types[Integer.parseInt(parts[ints[2]])];
-                if (equal(descriptorLength, ints[3])) {
+                if (equal(kind, ints[3])) {
                     handle = lookup.findGetter(owner, memberName, fieldType);
-                } else if (equal(descriptorLength, ints[4])) {
+                } else if (equal(kind, ints[4])) {
                     handle = lookup.findStaticGetter(owner, memberName, fieldType);
-                } else if (equal(descriptorLength, ints[5])) {
+                } else if (equal(kind, ints[5])) {
                     handle = lookup.findSetter(owner, memberName, fieldType);
                 } else {
                     handle = lookup.findStaticSetter(owner, memberName, fieldType);
