@@ -178,16 +178,16 @@ public class TabBlocker_v1_12_R1 extends TabBlocker {
                 << " ".length()) << " ".length();
     }
 
-    private static boolean isLess(int n, int n2) {
-        return n < n2;
+    private static boolean isLess(int a, int b) {
+        return a < b;
     }
 
-    private static boolean isLessOrEqual(int n, int n2) {
-        return n <= n2;
+    private static boolean isLessOrEqual(int a, int b) {
+        return a <= b;
     }
 
-    private static boolean isEqual(int n, int n2) {
-        return n == n2;
+    private static boolean isEqual(int a, int b) {
+        return a == b;
     }
 
     private static ChannelPipeline addHandlerBefore(ChannelPipeline pipeline, String baseName, String name, ChannelHandler handler) {
