@@ -183,7 +183,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       ints[28] = 28;
    }
 
-   private static CallSite lllllll(MethodHandles.Lookup lookup, String index, MethodType type) throws IllegalAccessException, NoSuchMethodException {
+   private static CallSite bootstrap(MethodHandles.Lookup lookup, String index, MethodType type) throws IllegalAccessException, NoSuchMethodException {
       try {
          String[] parts = members[Integer.parseInt(index)].split(strings[ints[3]]);
          Class<?> owner = Class.forName(parts[ints[0]]);
@@ -335,7 +335,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1$1.class, "lllllll", type0()), null
+               1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1$1.class, "bootstrap", type0()), null
             );
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));
