@@ -142,7 +142,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       Linkage linked = (Linkage)Linkage.cells.get(1);
       if(linked == null) {
          try {
-            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_9_R1$1.class, "lIllIlIll", bootstrapType()), (LinkageError)null);
+            linked = Linkage.keep(1, MethodHandles.lookup().findStatic(TabBlocker_v1_9_R1$1.class, "bootstrap", bootstrapType()), (LinkageError)null);
          } catch (ReflectiveOperationException error) {
             linked = (Linkage)Linkage.keep(1, (Object)null, Linkage.failure(error));
          } catch (LinkageError error) {
@@ -1167,7 +1167,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
    }
 
    // Resolves a call site from the encoded member table; found by name through reflection
-   private static CallSite lIllIlIll(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
+   private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType type) throws IllegalAccessException, NoSuchMethodException {
       try {
          String[] parts = siteTable[Integer.parseInt(name)].split(strings[ints[3]]);
          Class<?> owner = Class.forName(parts[ints[0]]);
