@@ -119,33 +119,33 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
 
    private static void initStrings() {
       strings = new String[ints[28]];
-      strings[ints[0]] = decryptDefault(fileParts[ints[0]], fileParts[ints[1]]);
+      strings[ints[0]] = decryptBlowfish(fileParts[ints[0]], fileParts[ints[1]]);
       strings[ints[1]] = decryptAes(fileParts[ints[2]], fileParts[ints[3]]);
-      strings[ints[2]] = decryptDefault(fileParts[ints[4]], fileParts[ints[5]]);
+      strings[ints[2]] = decryptBlowfish(fileParts[ints[4]], fileParts[ints[5]]);
       strings[ints[3]] = decryptXor(fileParts[ints[9]], fileParts[ints[11]]);
       strings[ints[4]] = decryptDes(fileParts[ints[13]], fileParts[ints[15]]);
-      strings[ints[5]] = decryptDefault(fileParts[ints[17]], fileParts[ints[16]]);
+      strings[ints[5]] = decryptBlowfish(fileParts[ints[17]], fileParts[ints[16]]);
       strings[ints[9]] = decryptDes(fileParts[ints[8]], fileParts[ints[14]]);
       strings[ints[11]] = decryptAes("b0nRZOc3nAH6QFSD7WAPos/xY4JOW5Gschbc8r2VPayfos/Q8PqeTAAVKWUatOu4KXXmCxhh6xHdCMw2D7iDdSd7pn/10Xb1fA1a7ekCIV4jWal0JR7UYLSkL1V370CT", "orucI");
-      strings[ints[13]] = decryptDefault("c1GgX8qWtNR7ffqzMHRQAk0rRjWZITyiU5K+2qbqbRcwYzXfIgp8HM1r67qFQkdc41rCVaQBl+Cg6V4Xks95vf+9I71J+BvvJMXOEkQbNbYJhn/80QieD8fQbBxcKpWs", "tGPBn");
+      strings[ints[13]] = decryptBlowfish("c1GgX8qWtNR7ffqzMHRQAk0rRjWZITyiU5K+2qbqbRcwYzXfIgp8HM1r67qFQkdc41rCVaQBl+Cg6V4Xks95vf+9I71J+BvvJMXOEkQbNbYJhn/80QieD8fQbBxcKpWs", "tGPBn");
       strings[ints[15]] = decryptXor("ODgRFUQnLQ4YRCEtFRELP3c0ABg3OApOBzMpXVwmODgRFUUnLQ4YRTQsCRceOzYJWywnNwQAAz03XF0mODgRFUUnLQ4YRSEtFRELP3Y0ABg3OApPUCQv", "RYgtj");
       strings[ints[17]] = decryptDes("7Q1oTh26QpfM5Hb26qx1rL727vI/vLVJWNh0jvKQ6Kp9j6AlUxmLQnUVUXRbREeYd5fj4FHujQhEI0Bh39cw+pGTurK/S5zcERc2SM01PwMddWm7XMd1ZN3hsOXU/siRBhHBUgSElLA=", "eTpHg");
-      strings[ints[16]] = decryptDefault("dsj5coN9axpYr5TzO8H4mvwjeDRm8hnXKs3bTP1jO5DELxRLdKLFi38LrH/GyLZSmHpE3T/2jGs=", "hGaNT");
+      strings[ints[16]] = decryptBlowfish("dsj5coN9axpYr5TzO8H4mvwjeDRm8hnXKs3bTP1jO5DELxRLdKLFi38LrH/GyLZSmHpE3T/2jGs=", "hGaNT");
       strings[ints[8]] = decryptDes("E9DvaPQR1PvcIdIMAjJv7y1wQA35gS6Ne4T5iOSYuuZvqf+xRaETYR+LGNDJvtx3Rhj0TiKrnn40n8bm0rlyXiuao7UxahzF", "DlxQA");
       strings[ints[14]] = decryptDes("QqT6LEyqLlCc4kik9xz5DvIz7TFdsr1Mr9MMRil5RKyh97XTR577v38KZOTrLkdMpn/N/69nM6xCMstTs1MyCA==", "lpsHq");
       strings[ints[12]] = decryptXor("DwtNBBsWBxc4RlJdTQAbFgczLQAFBw0NGg0FNjFbNxoKLQZMOgIjNg0DEy0QFgswJBsGCxF7BgcABxUUAC0MLAUOCxckT0oiDDMSTQwWKh4LGkwkGxYHFzhaMgICOBAQVS8rFBQPTC0UDAlMEgEQBw0mTks4WTcD", "bncAu");
       strings[ints[7]] = decryptXor("OxAFAHc9EB0GdwIFAQg3NksQDjclEBoPKmtZPws4JxBcDTg/FlwiMTADIAQoJBQdAjxqWClbLyc=", "QqsaY");
       strings[ints[21]] = decryptXor("JQpNMBg8BhcMRXhcTTQYPAYzGQMvBg05GScENgVYBgAzBxk8AAAaGgQGAVsiKQ0hGRkrBAYHKT5ePEREFz1SUUdyGQIZUjgDAgwTOlVSTxEvCA==", "Hocuv");
-      strings[ints[18]] = decryptDefault("7WP7V78NNL6yr8Jkgviw2BbOVRAGshSqjex8mbUdDu+GShLOBD2ZsUNQqlbZQv0xMd04N2L3NDAeaFvc+bUKedhwRSGtArXxK8AY/aQ7wQUEjfC1P7jEJN+d+h/FEpcbk3PmemMKf70exkNAqslAiYZqagE6xQPfd8KRc6pd56Y=", "EjKYI");
-      strings[ints[20]] = decryptDefault("LtA20+2325zVl/Hmh4XVW5KSlxoJg7t8tOe0vJg3ZLSEsUyanpsynECFyajpxEAN2txKfrnlW9NBm+mBTVCei50TSoQOWjPr", "IWNZm");
+      strings[ints[18]] = decryptBlowfish("7WP7V78NNL6yr8Jkgviw2BbOVRAGshSqjex8mbUdDu+GShLOBD2ZsUNQqlbZQv0xMd04N2L3NDAeaFvc+bUKedhwRSGtArXxK8AY/aQ7wQUEjfC1P7jEJN+d+h/FEpcbk3PmemMKf70exkNAqslAiYZqagE6xQPfd8KRc6pd56Y=", "EjKYI");
+      strings[ints[20]] = decryptBlowfish("LtA20+2325zVl/Hmh4XVW5KSlxoJg7t8tOe0vJg3ZLSEsUyanpsynECFyajpxEAN2txKfrnlW9NBm+mBTVCei50TSoQOWjPr", "IWNZm");
       strings[ints[19]] = decryptDes("XZwJkxhHPmqK6wWpvpPt11TkNiNZhjHQ3dQjZU7HJcYdMYYJ4IdlzJiEx9o+hyRt5WsEnIKz92zknOsz0C8wQYGVB+oO10X3fLJistcUmt0=", "BGXaJ");
       strings[ints[23]] = decryptAes("Zt8m0WPaiOXanzBCySMBI2WTA9HeOi22+VGDobpoRs98d9aW/z4Shv+rwvsh9S4EQ9LIZLWR5nUQDWNRCfjncvpPzag2fcLt8Q4jzIZHqg4=", "UqnUB");
-      strings[ints[24]] = decryptDefault("y2EGgbCPdJmqmPbx9/EtaFMsocnib1RCaVHYimNLnOqsJs1BjenbPxIdxtFb2LH/FlXJaEKzzroBWkpUffGY5g==", "GpGMW");
+      strings[ints[24]] = decryptBlowfish("y2EGgbCPdJmqmPbx9/EtaFMsocnib1RCaVHYimNLnOqsJs1BjenbPxIdxtFb2LH/FlXJaEKzzroBWkpUffGY5g==", "GpGMW");
       strings[ints[22]] = decryptXor("KhJ0ID8zHi4cYndEdCQ/Mx4KCSQgHjQpPigcDxV/EgMzCSJpIzsHEigaKgk0MxIJAD8jEihfODQ0NQg8Jhk+X3kLHTsTMGgbOws2aCQuFzgpEGFMC30BLA==", "GwZeQ");
-      strings[ints[10]] = decryptDefault("BL0hsQszJM9cTg8J4WQnBIkWImfjMFnbASwT+mtEynkagIbUEU+EZCl/fRvbfMat264nr6wVnRw1k+oLRYxG9A==", "PJzXC");
+      strings[ints[10]] = decryptBlowfish("BL0hsQszJM9cTg8J4WQnBIkWImfjMFnbASwT+mtEynkagIbUEU+EZCl/fRvbfMat264nr6wVnRw1k+oLRYxG9A==", "PJzXC");
       strings[ints[6]] = decryptAes("6miQXGizdZ9W0Aq0VtbFOanJa3zmmeM2s0r5FNCUPtD2oj65pvRCAlJPFkytHTRlP7/BYKM91XTzXQucvShVl6WTxoUkZP5+jvlt4g9JWGy7A32c8LyEzVIiYuuGf2YCdSZTApLARb0nFGjw4Su7oS93UoC1Qbfc6tYQZcmHY+Q=", "AXWyN");
       strings[ints[25]] = decryptDes("zoJGHdSlL5lgwaWKUEOKRKucyBMqOX1fR6Pddq2HM3c=", "JvWMM");
-      strings[ints[26]] = decryptDefault("V6eh0ueh3tBqQ3U5N60jOJZxnjRRMQ8klMnRdMMJy/hKgs6TKZ4Ceev7EyQEI1dyBYUdh19UaUY=", "BzQmH");
+      strings[ints[26]] = decryptBlowfish("V6eh0ueh3tBqQ3U5N60jOJZxnjRRMQ8klMnRdMMJy/hKgs6TKZ4Ceev7EyQEI1dyBYUdh19UaUY=", "BzQmH");
       strings[ints[27]] = decryptXor("CQxAPAkQABoAVFRaQDgJEAA+FRIDAAA1CAsCOwlJKQgHF0kFGQIMXQMMGioCCg0LC11MQCIUAkssAA0OEBBdSVRLKAANDjQFGx4OCiUBFgwxGUEsEw0FHVYzBQstFgoUBQsNAjcMAB0CFlJUDxE=", "dinyg");
       fileParts = null;
    }
@@ -259,7 +259,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       classes[ints[0]] = TabBlocker_v1_12_R1.class;
    }
 
-   private static String decryptDefault(String data, String key) {
+   private static String decryptBlowfish(String data, String key) {
       try {
          MessageDigest digest = MessageDigest.getInstance("MD5");
          SecretKeySpec keySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
