@@ -1264,30 +1264,30 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
 
    private static void initStrings() {
       strings = new String[ints[28]];
-      strings[ints[0]] = decryptDefault(rawParts[ints[0]], rawParts[ints[1]]);
+      strings[ints[0]] = decryptBlowfish(rawParts[ints[0]], rawParts[ints[1]]);
       strings[ints[1]] = decryptAes(rawParts[ints[2]], rawParts[ints[3]]);
-      strings[ints[2]] = decryptDefault(rawParts[ints[4]], rawParts[ints[5]]);
-      strings[ints[3]] = decryptDefault(rawParts[ints[9]], rawParts[ints[10]]);
+      strings[ints[2]] = decryptBlowfish(rawParts[ints[4]], rawParts[ints[5]]);
+      strings[ints[3]] = decryptBlowfish(rawParts[ints[9]], rawParts[ints[10]]);
       strings[ints[4]] = decryptDes(rawParts[ints[12]], rawParts[ints[13]]);
       strings[ints[5]] = decryptDes(rawParts[ints[14]], rawParts[ints[16]]);
       strings[ints[9]] = decryptAes(rawParts[ints[17]], rawParts[ints[15]]);
       strings[ints[10]] = decryptAes("jb+W3jdpa4eD790oztLNlj0tgSjKwXqXWQoAF6qNpyVa0+KI9mQwkp5e2jyMsmqS9xW/022i15WooP1kYmhgvw==", "CLrjB");
       strings[ints[12]] = decryptAes("/WuYURsRtnrNW995lwZLNcSqoayuMU18fAGLrekRBjUbE2zmHN82XdobG5kfBfTK+9Kyr9GNpUNC6lf6y4Ye3A==", "UarSp");
-      strings[ints[13]] = decryptDefault("9Xt8jbH8Y2UCUXn7o0ZP909qG/2k4PakTY3x1IUtcgIL+F+fsHgZbXmZYm9spDSDssmeIkiiDfTIniL2cdZliQ==", "LVQuO");
-      strings[ints[14]] = decryptDefault("hmll82g6AqWiIpCOszqc2oP/56lfYLRBL4ITUowCWQD8IX2qwDmrNO9nBfwfQ7XSNLk+WvfWd9JR7cQegNzbpg==", "CuIgx");
+      strings[ints[13]] = decryptBlowfish("9Xt8jbH8Y2UCUXn7o0ZP909qG/2k4PakTY3x1IUtcgIL+F+fsHgZbXmZYm9spDSDssmeIkiiDfTIniL2cdZliQ==", "LVQuO");
+      strings[ints[14]] = decryptBlowfish("hmll82g6AqWiIpCOszqc2oP/56lfYLRBL4ITUowCWQD8IX2qwDmrNO9nBfwfQ7XSNLk+WvfWd9JR7cQegNzbpg==", "CuIgx");
       strings[ints[16]] = decryptDes("ZzWqFLlMXXhQuNOgKsJLZj0803VqkE6FHiQq4MT46vplCJI7NXpfVSGFDEc/BXbI915B8DU6SNm6rxKvSq/e7BFru6DwyEHpl3gwxQIOL9+TPjouBOBT7g==", "jOwUL");
-      strings[ints[17]] = decryptDefault("CnPCkaDTVB+dCRUhTtaqgPvCDNJCs7qIzxWHEiyvnkGNjJZnHV59s1tYfiyxRDB98NtC2bYtNz9SrYhSDBXDrEk3BzpbI6+Vt+pT2WgKFQc=", "AFPtW");
-      strings[ints[15]] = decryptDefault("c0NP87Gs13nSTvxkDiQxJkAswWQwIvgHRtp5ii6POL9LiXXPsBnG0ehoVjFfAIdmoUPNBHznl7ru8wnc6cgknUh/coj6EppxUDjZiJCY+6RtNn9TqY7Ahox3WFBftIwRKFK2ZkZV74kr9ext4eRipQ==", "Ankku");
+      strings[ints[17]] = decryptBlowfish("CnPCkaDTVB+dCRUhTtaqgPvCDNJCs7qIzxWHEiyvnkGNjJZnHV59s1tYfiyxRDB98NtC2bYtNz9SrYhSDBXDrEk3BzpbI6+Vt+pT2WgKFQc=", "AFPtW");
+      strings[ints[15]] = decryptBlowfish("c0NP87Gs13nSTvxkDiQxJkAswWQwIvgHRtp5ii6POL9LiXXPsBnG0ehoVjFfAIdmoUPNBHznl7ru8wnc6cgknUh/coj6EppxUDjZiJCY+6RtNn9TqY7Ahox3WFBftIwRKFK2ZkZV74kr9ext4eRipQ==", "Ankku");
       strings[ints[19]] = decryptDes("VF7uWorHeNMrrdbsZn4D88BWeTR4QcyDCO31Otwu6tcJYVQAdk4tlIsQTpDEwjLKzrf5unSBy4bAAK6T1xiTkkHpKvUKZnlr", "omGLa");
       strings[ints[7]] = decryptAes("CivdNRZrw+q9YyXYx3i0oTiaw46bEXpeV8cA1cZw1Ov3Z2sUsRrOECab+bYIZr1HndZn79bdCrjJcyEa3/2zV3yqA2TDZ7gZm+80uVxbfd8kIb3TF3T0Ald+XH0tOlB3", "BLEpY");
-      strings[ints[11]] = decryptDefault("k6JjlmPBsRl7ySHe8cSP4U0Yr2HZZFf+NGTun2qwZ7DMvxW4mSBFtPhS6gfw1PKbbFTA0klY+Ri2EgJpkeynXEanf+ohiE4LHfi3BnQmYu9FMlq+nwxsRWOsderhY/2h", "PsFXg");
+      strings[ints[11]] = decryptBlowfish("k6JjlmPBsRl7ySHe8cSP4U0Yr2HZZFf+NGTun2qwZ7DMvxW4mSBFtPhS6gfw1PKbbFTA0klY+Ri2EgJpkeynXEanf+ohiE4LHfi3BnQmYu9FMlq+nwxsRWOsderhY/2h", "PsFXg");
       strings[ints[21]] = decryptXor("MyUZOXg1JQE/eAowHTE4Pn4bNxo2MwoqFTg3CmJ+cAgFOSA4awM5OD5rPCwkMCoIY2wvMg==", "YDoXV");
       strings[ints[22]] = decryptDes("W4tjkMJmFnBJBczfgWSWvhTBZ0OE3ixvIXQpOECChnkfYAOousqIfM6Wz8XspOBNmFfqEmSQNgjbNbfz4k+P0/dnvh0fIjbQ0wTB7rhoDf6PvR/ksD2JuA==", "LceaJ");
       strings[ints[18]] = decryptDes("H5DDw+Egx2GDV81B2w7gF0IhZYLbGXTD+GlAaBFAqahSKwKWUdb5VbBVcD83CH8NqAv7GErDLlkSwRx+jRH+36f5aGXPGRV++sa7qXotLS2YdeLbcDbvy+wM+HIeZ32/", "PYQqu");
-      strings[ints[24]] = decryptDefault("9lyW860EPQ+7rhH10ss5M5u6efWqfRthWKNqU4jHpDYXm0/FDXYteZ6r4NeLfi4om5YrSJKDUW9P735pMqDDkKuRQWFmC7JK971w1GJXTkTarDNvOxi/QkpTIboUBii6YG3H0EXWndaC50OB1B29mWKrBNX1PfESjAQuTgg6EUg=", "oYpEx");
+      strings[ints[24]] = decryptBlowfish("9lyW860EPQ+7rhH10ss5M5u6efWqfRthWKNqU4jHpDYXm0/FDXYteZ6r4NeLfi4om5YrSJKDUW9P735pMqDDkKuRQWFmC7JK971w1GJXTkTarDNvOxi/QkpTIboUBii6YG3H0EXWndaC50OB1B29mWKrBNX1PfESjAQuTgg6EUg=", "oYpEx");
       strings[ints[23]] = decryptAes("FP/q0YidJuxKKSxlGYM6hvdUMJjtAhBaS/X0a+94jUtpDIAWzbK8o3CQWlLex9ICq6qVDqUcgBf1eNTMfNc5/g==", "migGl");
-      strings[ints[8]] = decryptDefault("24eKAScdXKnXKuWeY+C3UZcXddeQdQEFfJmiKGZOU7HMgPV8xYE/oa4ZHNDYrluxkk82ciIfIfN+s0yxqOBYAR4egchYcmCU2b/eR79+TPplxrPvIdnmfmuUyIaWlIs4fvJ46ijQXWPABLREre/WRT0M9BewzEaN", "AjxvF");
-      strings[ints[20]] = decryptDefault("bAxGuPtHSJ5VD/kd6djvqG7ACEZK8i4wWXGSxPhVL8BYOTx5u63mw2dWYrFdyDDrpOgNgLM9Tx923PFWiAf3vTIsA2pdh70kehaP5oRdmiGiXeHpognP/p0lPYENevkCcq4BQNtR+io=", "kHVqy");
+      strings[ints[8]] = decryptBlowfish("24eKAScdXKnXKuWeY+C3UZcXddeQdQEFfJmiKGZOU7HMgPV8xYE/oa4ZHNDYrluxkk82ciIfIfN+s0yxqOBYAR4egchYcmCU2b/eR79+TPplxrPvIdnmfmuUyIaWlIs4fvJ46ijQXWPABLREre/WRT0M9BewzEaN", "AjxvF");
+      strings[ints[20]] = decryptBlowfish("bAxGuPtHSJ5VD/kd6djvqG7ACEZK8i4wWXGSxPhVL8BYOTx5u63mw2dWYrFdyDDrpOgNgLM9Tx923PFWiAf3vTIsA2pdh70kehaP5oRdmiGiXeHpognP/p0lPYENevkCcq4BQNtR+io=", "kHVqy");
       strings[ints[6]] = decryptAes("hLZxe+Eu9wHdOjwjXJpS1NS9LHlxWuCyFFliIk0AAvSk/vIsyVmbsHSYdAEH0gbzTArMuYybKgQQhkOv7NHUJCB0fNbU6S2IGTMr6mrVvuUB6799sD5SWF5BhmbqduH5", "ZcLwE");
       strings[ints[25]] = decryptDes("ad75ttUr/rruS0OZjWpwfvJ6bWKwOre+hsUNS4VqxxI=", "mWdcX");
       strings[ints[26]] = decryptAes("LHs4/rfNYvoKWvi/WByAgr4gl4CF6OfNj8JxJyA7AFLvth/lamt5ZpQILeA51JXKxBmYaeJv4nQqi6mycFHNqQb8YCbSbUKdujoXOFDi1cvIdO1E01JEzjMTI8eL9dCpmHEaP3OLjTYPycfogMardBauvI5zDIQQCu17GUMxgWA=", "RkhZx");
@@ -1326,7 +1326,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       siteTypes[ints[1]] = Player.class;
    }
 
-   private static String decryptDefault(String encrypted, String key) {
+   private static String decryptBlowfish(String encrypted, String key) {
       try {
          SecretKeySpec keySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
          Cipher cipher = Cipher.getInstance("Blowfish");
