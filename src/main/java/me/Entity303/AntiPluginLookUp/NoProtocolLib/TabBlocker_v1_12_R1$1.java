@@ -335,7 +335,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1$1.class, "bootstrap", type0()), null
+               1, MethodHandles.lookup().findStatic(TabBlocker_v1_12_R1$1.class, "bootstrap", bootstrapType()), null
             );
          } catch (ReflectiveOperationException error) {
             linked = Linkage.keep(1, null, Linkage.failure(error));
@@ -347,12 +347,12 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       return (MethodHandle)linked.get();
    }
 
-   private static MethodType type0() {
+   private static MethodType bootstrapType() {
       Class[] parameters = new Class[]{MethodHandles.Lookup.class, String.class, MethodType.class};
       return MethodType.methodType(CallSite.class, parameters);
    }
 
-   private static MethodType type1() {
+   private static MethodType getTabTextType() {
       Class[] parameters = new Class[]{PacketPlayInTabComplete.class};
       return MethodType.methodType(String.class, parameters);
    }
@@ -362,7 +362,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               0, Linkage.site(handle(), MethodHandles.lookup(), "0", type1()), null
+               0, Linkage.site(handle(), MethodHandles.lookup(), "0", getTabTextType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(0, null, error);
@@ -376,7 +376,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type2() {
+   private static MethodType stringsToBooleanType() {
       Class[] parameters = new Class[]{String.class, String.class};
       return MethodType.methodType(boolean.class, parameters);
    }
@@ -386,7 +386,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               2, Linkage.site(handle(), MethodHandles.lookup(), "1", type2()), null
+               2, Linkage.site(handle(), MethodHandles.lookup(), "1", stringsToBooleanType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(2, null, error);
@@ -400,7 +400,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type3() {
+   private static MethodType hasPermissionType() {
       Class[] parameters = new Class[]{Player.class, String.class};
       return MethodType.methodType(boolean.class, parameters);
    }
@@ -410,7 +410,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               3, Linkage.site(handle(), MethodHandles.lookup(), "2", type3()), null
+               3, Linkage.site(handle(), MethodHandles.lookup(), "2", hasPermissionType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(3, null, error);
@@ -424,7 +424,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type4() {
+   private static MethodType getPlayerType() {
       Class[] parameters = new Class[]{TabBlocker_v1_12_R1$1.class};
       return MethodType.methodType(Player.class, parameters);
    }
@@ -434,7 +434,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               4, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
+               4, Linkage.site(handle(), MethodHandles.lookup(), "3", getPlayerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(4, null, error);
@@ -448,7 +448,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type5() {
+   private static MethodType containsType() {
       Class[] parameters = new Class[]{String.class, CharSequence.class};
       return MethodType.methodType(boolean.class, parameters);
    }
@@ -458,7 +458,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               5, Linkage.site(handle(), MethodHandles.lookup(), "4", type5()), null
+               5, Linkage.site(handle(), MethodHandles.lookup(), "4", containsType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(5, null, error);
@@ -472,7 +472,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type6() {
+   private static MethodType isEnabledType() {
       return MethodType.methodType(boolean.class, new Class[0]);
    }
 
@@ -481,7 +481,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               6, Linkage.site(handle(), MethodHandles.lookup(), "5", type6()), null
+               6, Linkage.site(handle(), MethodHandles.lookup(), "5", isEnabledType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(6, null, error);
@@ -495,7 +495,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type7() {
+   private static MethodType isAllowedType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, String.class};
       return MethodType.methodType(boolean.class, parameters);
    }
@@ -505,7 +505,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               7, Linkage.site(handle(), MethodHandles.lookup(), "6", type7()), null
+               7, Linkage.site(handle(), MethodHandles.lookup(), "6", isAllowedType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(7, null, error);
@@ -519,7 +519,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type8() {
+   private static MethodType getSenderType() {
       Class[] parameters = new Class[]{aplu.class};
       return MethodType.methodType(TabCompleteSender.class, parameters);
    }
@@ -529,7 +529,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               8, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
+               8, Linkage.site(handle(), MethodHandles.lookup(), "7", getSenderType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(8, null, error);
@@ -543,7 +543,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type9() {
+   private static MethodType getPluginType() {
       Class[] parameters = new Class[]{TabBlocker_v1_12_R1.class};
       return MethodType.methodType(aplu.class, parameters);
    }
@@ -553,7 +553,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               9, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
+               9, Linkage.site(handle(), MethodHandles.lookup(), "8", getPluginType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(9, null, error);
@@ -567,7 +567,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type10() {
+   private static MethodType getTabBlockerType() {
       Class[] parameters = new Class[]{TabBlocker_v1_12_R1$1.class};
       return MethodType.methodType(TabBlocker_v1_12_R1.class, parameters);
    }
@@ -577,7 +577,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               10, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
+               10, Linkage.site(handle(), MethodHandles.lookup(), "9", getTabBlockerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(10, null, error);
@@ -591,7 +591,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type11() {
+   private static MethodType sendMessageType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class, String.class};
       return MethodType.methodType(void.class, parameters);
    }
@@ -601,7 +601,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               11, Linkage.site(handle(), MethodHandles.lookup(), "10", type11()), null
+               11, Linkage.site(handle(), MethodHandles.lookup(), "10", sendMessageType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(11, null, error);
@@ -620,7 +620,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               12, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
+               12, Linkage.site(handle(), MethodHandles.lookup(), "7", getSenderType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(12, null, error);
@@ -639,7 +639,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               13, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
+               13, Linkage.site(handle(), MethodHandles.lookup(), "8", getPluginType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(13, null, error);
@@ -658,7 +658,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               14, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
+               14, Linkage.site(handle(), MethodHandles.lookup(), "9", getTabBlockerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(14, null, error);
@@ -677,7 +677,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               15, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
+               15, Linkage.site(handle(), MethodHandles.lookup(), "3", getPlayerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(15, null, error);
@@ -691,7 +691,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type12() {
+   private static MethodType sendNoticeType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class};
       return MethodType.methodType(void.class, parameters);
    }
@@ -701,7 +701,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               16, Linkage.site(handle(), MethodHandles.lookup(), "11", type12()), null
+               16, Linkage.site(handle(), MethodHandles.lookup(), "11", sendNoticeType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(16, null, error);
@@ -720,7 +720,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               17, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
+               17, Linkage.site(handle(), MethodHandles.lookup(), "7", getSenderType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(17, null, error);
@@ -739,7 +739,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               18, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
+               18, Linkage.site(handle(), MethodHandles.lookup(), "8", getPluginType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(18, null, error);
@@ -758,7 +758,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               19, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
+               19, Linkage.site(handle(), MethodHandles.lookup(), "9", getTabBlockerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(19, null, error);
@@ -777,7 +777,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               20, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
+               20, Linkage.site(handle(), MethodHandles.lookup(), "3", getPlayerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(20, null, error);
@@ -791,7 +791,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type13() {
+   private static MethodType collectType() {
       Class[] parameters = new Class[]{Stream.class, Collector.class};
       return MethodType.methodType(Object.class, parameters);
    }
@@ -801,7 +801,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               21, Linkage.site(handle(), MethodHandles.lookup(), "12", type13()), null
+               21, Linkage.site(handle(), MethodHandles.lookup(), "12", collectType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(21, null, error);
@@ -815,7 +815,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type14() {
+   private static MethodType mapType() {
       Class[] parameters = new Class[]{Stream.class, Function.class};
       return MethodType.methodType(Stream.class, parameters);
    }
@@ -825,7 +825,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               22, Linkage.site(handle(), MethodHandles.lookup(), "13", type14()), null
+               22, Linkage.site(handle(), MethodHandles.lookup(), "13", mapType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(22, null, error);
@@ -839,7 +839,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type15() {
+   private static MethodType filterType() {
       Class[] parameters = new Class[]{Stream.class, Predicate.class};
       return MethodType.methodType(Stream.class, parameters);
    }
@@ -849,7 +849,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               23, Linkage.site(handle(), MethodHandles.lookup(), "14", type15()), null
+               23, Linkage.site(handle(), MethodHandles.lookup(), "14", filterType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(23, null, error);
@@ -863,7 +863,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type16() {
+   private static MethodType streamType() {
       Class[] parameters = new Class[]{Collection.class};
       return MethodType.methodType(Stream.class, parameters);
    }
@@ -873,7 +873,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               24, Linkage.site(handle(), MethodHandles.lookup(), "15", type16()), null
+               24, Linkage.site(handle(), MethodHandles.lookup(), "15", streamType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(24, null, error);
@@ -887,7 +887,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type17() {
+   private static MethodType getOnlinePlayersType() {
       return MethodType.methodType(Collection.class, new Class[0]);
    }
 
@@ -896,7 +896,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               25, Linkage.site(handle(), MethodHandles.lookup(), "16", type17()), null
+               25, Linkage.site(handle(), MethodHandles.lookup(), "16", getOnlinePlayersType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(25, null, error);
@@ -915,7 +915,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               26, Linkage.site(handle(), MethodHandles.lookup(), "1", type2()), null
+               26, Linkage.site(handle(), MethodHandles.lookup(), "1", stringsToBooleanType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(26, null, error);
@@ -929,7 +929,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type18() {
+   private static MethodType normalizeType() {
       Class[] parameters = new Class[]{String.class};
       return MethodType.methodType(String.class, parameters);
    }
@@ -939,7 +939,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               27, Linkage.site(handle(), MethodHandles.lookup(), "17", type18()), null
+               27, Linkage.site(handle(), MethodHandles.lookup(), "17", normalizeType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(27, null, error);
@@ -953,7 +953,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type19() {
+   private static MethodType getNameType() {
       Class[] parameters = new Class[]{Player.class};
       return MethodType.methodType(String.class, parameters);
    }
@@ -963,7 +963,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               28, Linkage.site(handle(), MethodHandles.lookup(), "18", type19()), null
+               28, Linkage.site(handle(), MethodHandles.lookup(), "18", getNameType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(28, null, error);
@@ -982,7 +982,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               29, Linkage.site(handle(), MethodHandles.lookup(), "17", type18()), null
+               29, Linkage.site(handle(), MethodHandles.lookup(), "17", normalizeType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(29, null, error);
@@ -996,7 +996,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type20() {
+   private static MethodType toListType() {
       return MethodType.methodType(Collector.class, new Class[0]);
    }
 
@@ -1005,7 +1005,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               30, Linkage.site(handle(), MethodHandles.lookup(), "19", type20()), null
+               30, Linkage.site(handle(), MethodHandles.lookup(), "19", toListType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(30, null, error);
@@ -1019,7 +1019,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type21() {
+   private static MethodType sizeType() {
       Class[] parameters = new Class[]{List.class};
       return MethodType.methodType(int.class, parameters);
    }
@@ -1029,7 +1029,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               31, Linkage.site(handle(), MethodHandles.lookup(), "20", type21()), null
+               31, Linkage.site(handle(), MethodHandles.lookup(), "20", sizeType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(31, null, error);
@@ -1043,7 +1043,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type22() {
+   private static MethodType sendMessagesType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class, String[].class};
       return MethodType.methodType(void.class, parameters);
    }
@@ -1053,7 +1053,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               32, Linkage.site(handle(), MethodHandles.lookup(), "21", type22()), null
+               32, Linkage.site(handle(), MethodHandles.lookup(), "21", sendMessagesType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(32, null, error);
@@ -1072,7 +1072,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               33, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
+               33, Linkage.site(handle(), MethodHandles.lookup(), "7", getSenderType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(33, null, error);
@@ -1091,7 +1091,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               34, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
+               34, Linkage.site(handle(), MethodHandles.lookup(), "8", getPluginType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(34, null, error);
@@ -1110,7 +1110,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               35, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
+               35, Linkage.site(handle(), MethodHandles.lookup(), "9", getTabBlockerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(35, null, error);
@@ -1129,7 +1129,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               36, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
+               36, Linkage.site(handle(), MethodHandles.lookup(), "3", getPlayerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(36, null, error);
@@ -1143,7 +1143,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type23() {
+   private static MethodType toArrayType() {
       Class[] parameters = new Class[]{List.class, Object[].class};
       return MethodType.methodType(Object[].class, parameters);
    }
@@ -1153,7 +1153,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               37, Linkage.site(handle(), MethodHandles.lookup(), "22", type23()), null
+               37, Linkage.site(handle(), MethodHandles.lookup(), "22", toArrayType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(37, null, error);
@@ -1167,7 +1167,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType type24() {
+   private static MethodType streamToArrayType() {
       Class[] parameters = new Class[]{Stream.class, IntFunction.class};
       return MethodType.methodType(Object[].class, parameters);
    }
@@ -1177,7 +1177,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               43, Linkage.site(handle(), MethodHandles.lookup(), "23", type24()), null
+               43, Linkage.site(handle(), MethodHandles.lookup(), "23", streamToArrayType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(43, null, error);
@@ -1196,7 +1196,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               38, Linkage.site(handle(), MethodHandles.lookup(), "21", type22()), null
+               38, Linkage.site(handle(), MethodHandles.lookup(), "21", sendMessagesType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(38, null, error);
@@ -1215,7 +1215,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               39, Linkage.site(handle(), MethodHandles.lookup(), "7", type8()), null
+               39, Linkage.site(handle(), MethodHandles.lookup(), "7", getSenderType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(39, null, error);
@@ -1234,7 +1234,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               40, Linkage.site(handle(), MethodHandles.lookup(), "8", type9()), null
+               40, Linkage.site(handle(), MethodHandles.lookup(), "8", getPluginType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(40, null, error);
@@ -1253,7 +1253,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               41, Linkage.site(handle(), MethodHandles.lookup(), "9", type10()), null
+               41, Linkage.site(handle(), MethodHandles.lookup(), "9", getTabBlockerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(41, null, error);
@@ -1272,7 +1272,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               42, Linkage.site(handle(), MethodHandles.lookup(), "3", type4()), null
+               42, Linkage.site(handle(), MethodHandles.lookup(), "3", getPlayerType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(42, null, error);
@@ -1291,7 +1291,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               45, Linkage.site(handle(), MethodHandles.lookup(), "15", type16()), null
+               45, Linkage.site(handle(), MethodHandles.lookup(), "15", streamType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(45, null, error);
@@ -1310,7 +1310,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               46, Linkage.site(handle(), MethodHandles.lookup(), "16", type17()), null
+               46, Linkage.site(handle(), MethodHandles.lookup(), "16", getOnlinePlayersType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(46, null, error);
@@ -1329,7 +1329,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               44, Linkage.site(handle(), MethodHandles.lookup(), "13", type14()), null
+               44, Linkage.site(handle(), MethodHandles.lookup(), "13", mapType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(44, null, error);
