@@ -53,10 +53,10 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
             if (isNonZero(startsWith(message, strings[ints[0]]) ? 1 : 0) && isZero(hasPermission(getPlayer(this), strings[ints[1]]) ? 1 : 0)) {
                if (isZero(contains(message, strings[ints[2]]) ? 1 : 0)) {
                   if (isNonZero(isEnabled() ? 1 : 0)) {
-                     if (isNonZero(isAllowed(getSender(getPlugin(getTabBlocker(this))), message) ? 1 : 0)) {
-                        sendMessage(getSender2(getPlugin2(getTabBlocker2(this))), getPlayer2(this), message);
+                     if (isNonZero(isCommand(getSender(getPlugin(getTabBlocker(this))), message) ? 1 : 0)) {
+                        sendTabComplete(getSender2(getPlugin2(getTabBlocker2(this))), getPlayer2(this), message);
                      } else {
-                        sendNotice(getSender3(getPlugin3(getTabBlocker3(this))), getPlayer3(this));
+                        sendTabComplete(getSender3(getPlugin3(getTabBlocker3(this))), getPlayer3(this));
                      }
                   }
                   return;
@@ -73,13 +73,13 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
                   toList()
                );
                if (isPositive(size(playerNames))) {
-                  sendMessages(
+                  sendCustomTabComplete(
                      getSender4(getPlugin4(getTabBlocker4(this))),
                      getPlayer4(this),
                      (String[])toArray(playerNames, new String[ints[0]])
                   );
                } else {
-                  sendMessages2(
+                  sendCustomTabComplete2(
                      getSender5(getPlugin5(getTabBlocker5(this))),
                      getPlayer5(this),
                      (String[])toArray2(map2(stream2(getOnlinePlayers2()), (Function<HumanEntity, String>)HumanEntity::getName), i -> new String[i])
@@ -495,17 +495,17 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType isAllowedType() {
+   private static MethodType isCommandType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, String.class};
       return MethodType.methodType(boolean.class, parameters);
    }
 
-   private static boolean isAllowed(TabCompleteSender sender, String text) {
+   private static boolean isCommand(TabCompleteSender sender, String text) {
       Linkage linked = Linkage.cells.get(7);
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               7, Linkage.site(handle(), MethodHandles.lookup(), "6", isAllowedType()), null
+               7, Linkage.site(handle(), MethodHandles.lookup(), "6", isCommandType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(7, null, error);
@@ -591,17 +591,17 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendMessageType() {
+   private static MethodType sendTabCompleteTextType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class, String.class};
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static void sendMessage(TabCompleteSender sender, Player player, String text) {
+   private static void sendTabComplete(TabCompleteSender sender, Player player, String text) {
       Linkage linked = Linkage.cells.get(11);
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               11, Linkage.site(handle(), MethodHandles.lookup(), "10", sendMessageType()), null
+               11, Linkage.site(handle(), MethodHandles.lookup(), "10", sendTabCompleteTextType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(11, null, error);
@@ -691,17 +691,17 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendNoticeType() {
+   private static MethodType sendTabCompleteType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class};
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static void sendNotice(TabCompleteSender sender, Player player) {
+   private static void sendTabComplete(TabCompleteSender sender, Player player) {
       Linkage linked = Linkage.cells.get(16);
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               16, Linkage.site(handle(), MethodHandles.lookup(), "11", sendNoticeType()), null
+               16, Linkage.site(handle(), MethodHandles.lookup(), "11", sendTabCompleteType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(16, null, error);
@@ -1043,17 +1043,17 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendMessagesType() {
+   private static MethodType sendCustomTabCompleteType() {
       Class[] parameters = new Class[]{TabCompleteSender.class, Player.class, String[].class};
       return MethodType.methodType(void.class, parameters);
    }
 
-   private static void sendMessages(TabCompleteSender sender, Player player, String[] texts) {
+   private static void sendCustomTabComplete(TabCompleteSender sender, Player player, String[] texts) {
       Linkage linked = Linkage.cells.get(32);
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               32, Linkage.site(handle(), MethodHandles.lookup(), "21", sendMessagesType()), null
+               32, Linkage.site(handle(), MethodHandles.lookup(), "21", sendCustomTabCompleteType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(32, null, error);
@@ -1191,12 +1191,12 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static void sendMessages2(TabCompleteSender sender, Player player, String[] texts) {
+   private static void sendCustomTabComplete2(TabCompleteSender sender, Player player, String[] texts) {
       Linkage linked = Linkage.cells.get(38);
       if (linked == null) {
          try {
             linked = Linkage.keep(
-               38, Linkage.site(handle(), MethodHandles.lookup(), "21", sendMessagesType()), null
+               38, Linkage.site(handle(), MethodHandles.lookup(), "21", sendCustomTabCompleteType()), null
             );
          } catch (LinkageError error) {
             linked = Linkage.keep(38, null, error);
