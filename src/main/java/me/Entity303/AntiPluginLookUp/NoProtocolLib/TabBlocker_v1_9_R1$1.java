@@ -81,14 +81,14 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
             if(isTrue(textMatches(text, strings[0]) ? 1 : 0) && isZero(playerAllows(getPlayer(this), strings[1]) ? 1 : 0)) {
                if(isZero(textContains(text, strings[2]) ? 1 : 0)) {
                   if(isTrue(isBlockingEnabled() ? 1 : 0)) {
-                     if(isTrue(senderMatches(getTabSender(getPlugin(getBlocker(this))), text) ? 1 : 0)) {
-                        sendTabResult(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))), getPlayerForSend(this), text);
+                     if(isTrue(isCommand(getTabSender(getPlugin(getBlocker(this))), text) ? 1 : 0)) {
+                        sendTabComplete(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))), getPlayerForSend(this), text);
                         "".length();
                         if(("   ".length() << " ".length() & ("   ".length() << " ".length() ^ -" ".length())) > 0) {
                            return;
                         }
                      } else {
-                        sendEmptyResult(getTabSenderForBlock(getPluginForBlock(getBlockerForBlock(this))), getPlayerForBlock(this));
+                        sendTabComplete(getTabSenderForBlock(getPluginForBlock(getBlockerForBlock(this))), getPlayerForBlock(this));
                      }
                   }
 
@@ -99,13 +99,13 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
                   return nameMatches(normalizeName(getPlayerName(candidate)), normalizeText(text.substring(text.lastIndexOf(' ') + 1)));
                }), (Function<HumanEntity, String>)HumanEntity::getName), toListCollector());
                if(isPositive(listSize(names))) {
-                  sendTabResults(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[])toArray(names, new String[0]));
+                  sendCustomTabComplete(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[])toArray(names, new String[0]));
                   "".length();
                   if(-(0xa ^ 0xe) >= 0) {
                      return;
                   }
                } else {
-                  sendTabResultsForArray(getTabSenderForArray(getPluginForArray(getBlockerForArray(this))), getPlayerForArray(this), (String[])toArrayOf(mapStreamForArray(streamOfForArray(getOnlinePlayersForArray()), (Function<HumanEntity, String>)HumanEntity::getName), (size) -> {
+                  sendCustomTabCompleteForArray(getTabSenderForArray(getPluginForArray(getBlockerForArray(this))), getPlayerForArray(this), (String[])toArrayOf(mapStreamForArray(streamOfForArray(getOnlinePlayersForArray()), (Function<HumanEntity, String>)HumanEntity::getName), (size) -> {
                      return new String[size];
                   }));
                }
@@ -288,7 +288,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       return MethodType.methodType(Boolean.TYPE, types);
    }
 
-   private static boolean senderMatches(TabCompleteSender sender, String text) {
+   private static boolean isCommand(TabCompleteSender sender, String text) {
       Object result;
       Linkage linked = (Linkage)Linkage.cells.get(7);
       if(linked == null) {
@@ -388,11 +388,11 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       return MethodType.methodType(TabBlocker_v1_9_R1.class, types);
    }
 
-   private static void sendTabResult(TabCompleteSender sender, Player player, String text) {
+   private static void sendTabComplete(TabCompleteSender sender, Player player, String text) {
       Linkage linked = (Linkage)Linkage.cells.get(11);
       if(linked == null) {
          try {
-            linked = Linkage.keep(11, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "10", sendTabResultType()), (LinkageError)null);
+            linked = Linkage.keep(11, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "10", sendTabCompleteTextType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(11, (Object)null, error);
          }
@@ -405,7 +405,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendTabResultType() {
+   private static MethodType sendTabCompleteTextType() {
       Class[] types = new Class[]{TabCompleteSender.class, Player.class, String.class};
       return MethodType.methodType(Void.TYPE, types);
    }
@@ -490,11 +490,11 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       return (Player)result;
    }
 
-   private static void sendEmptyResult(TabCompleteSender sender, Player player) {
+   private static void sendTabComplete(TabCompleteSender sender, Player player) {
       Linkage linked = (Linkage)Linkage.cells.get(16);
       if(linked == null) {
          try {
-            linked = Linkage.keep(16, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "11", sendEmptyResultType()), (LinkageError)null);
+            linked = Linkage.keep(16, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "11", sendTabCompleteType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(16, (Object)null, error);
          }
@@ -507,7 +507,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendEmptyResultType() {
+   private static MethodType sendTabCompleteType() {
       Class[] types = new Class[]{TabCompleteSender.class, Player.class};
       return MethodType.methodType(Void.TYPE, types);
    }
@@ -857,11 +857,11 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       return MethodType.methodType(Integer.TYPE, types);
    }
 
-   private static void sendTabResults(TabCompleteSender sender, Player player, String[] results) {
+   private static void sendCustomTabComplete(TabCompleteSender sender, Player player, String[] results) {
       Linkage linked = (Linkage)Linkage.cells.get(32);
       if(linked == null) {
          try {
-            linked = Linkage.keep(32, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendTabResultsType()), (LinkageError)null);
+            linked = Linkage.keep(32, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendCustomTabCompleteType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(32, (Object)null, error);
          }
@@ -874,7 +874,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       }
    }
 
-   private static MethodType sendTabResultsType() {
+   private static MethodType sendCustomTabCompleteType() {
       Class[] types = new Class[]{TabCompleteSender.class, Player.class, String[].class};
       return MethodType.methodType(Void.TYPE, types);
    }
@@ -984,11 +984,11 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
       return MethodType.methodType(Object[].class, types);
    }
 
-   private static void sendTabResultsForArray(TabCompleteSender sender, Player player, String[] results) {
+   private static void sendCustomTabCompleteForArray(TabCompleteSender sender, Player player, String[] results) {
       Linkage linked = (Linkage)Linkage.cells.get(38);
       if(linked == null) {
          try {
-            linked = Linkage.keep(38, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendTabResultsType()), (LinkageError)null);
+            linked = Linkage.keep(38, Linkage.makeSite(bootstrapHandle(), MethodHandles.lookup(), "21", sendCustomTabCompleteType()), (LinkageError)null);
          } catch (LinkageError error) {
             linked = (Linkage)Linkage.keep(38, (Object)null, error);
          }
