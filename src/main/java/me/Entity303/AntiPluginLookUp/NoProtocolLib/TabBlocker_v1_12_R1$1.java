@@ -47,8 +47,7 @@ class TabBlocker_v1_12_R1$1 extends ChannelDuplexHandler {
    @Override
    public void channelRead(ChannelHandlerContext ctx, Object packet) throws Exception {
       if (isNonZero(packet instanceof Packet ? 1 : 0)) {
-         Packet<?> nmsPacket = (Packet<?>)packet;
-         if (isNonZero((Object)nmsPacket instanceof PacketPlayInTabComplete ? 1 : 0)) {
+         if (isNonZero(packet instanceof PacketPlayInTabComplete ? 1 : 0)) {
             String message = getTabText((PacketPlayInTabComplete)packet);
             if (isNonZero(startsWith(message, strings[ints[0]]) ? 1 : 0) && isZero(hasPermission(getPlayer(this), strings[ints[1]]) ? 1 : 0)) {
                if (isZero(contains(message, strings[ints[2]]) ? 1 : 0)) {
