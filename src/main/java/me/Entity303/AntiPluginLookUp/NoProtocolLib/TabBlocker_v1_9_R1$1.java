@@ -75,8 +75,7 @@ class TabBlocker_v1_9_R1$1 extends ChannelDuplexHandler {
    @Override
    public void channelRead(ChannelHandlerContext context, Object message) throws Exception {
       if(isTrue(message instanceof Packet ? 1 : 0)) {
-         Packet packet = (Packet)message;
-         if(isTrue(packet instanceof PacketPlayInTabComplete ? 1 : 0)) {
+         if(isTrue(message instanceof PacketPlayInTabComplete ? 1 : 0)) {
             String text = extractText((PacketPlayInTabComplete)message);
             if(isTrue(textMatches(text, strings[0]) ? 1 : 0) && isZero(playerAllows(getPlayer(this), strings[1]) ? 1 : 0)) {
                if(isZero(textContains(text, strings[2]) ? 1 : 0)) {
