@@ -189,29 +189,29 @@ public class TabCompleteSender {
       TabCompleteSender.decodedStrings[intConstants[0]] = TabCompleteSender.decryptAes(TabCompleteSender.fileParts[intConstants[0]],TabCompleteSender.fileParts[intConstants[1]]);
       decodedStrings[intConstants[1]] = decryptDes(TabCompleteSender.fileParts[intConstants[3]],TabCompleteSender.fileParts[intConstants[2]]);
       decodedStrings[intConstants[3]] = decryptAes(TabCompleteSender.fileParts[intConstants[4]],TabCompleteSender.fileParts[intConstants[5]]);
-      decodedStrings[intConstants[2]] = decryptWithDefault(TabCompleteSender.fileParts[intConstants[12]],TabCompleteSender.fileParts[intConstants[11]]);
+      decodedStrings[intConstants[2]] = decryptBlowfish(TabCompleteSender.fileParts[intConstants[12]],TabCompleteSender.fileParts[intConstants[11]]);
       decodedStrings[intConstants[4]] = decryptDes("B294E9eT5o6lThAPof6tcGMZO9siIKWvWsPJ+y1UMbtrBEt/XO18Wt9nb/SX0KmfSzg8J8EjBj+TjOVmz6VUhDp4DrKGnpmh1WTr3Dg2u+nzl6fms0yh+w0rm/2X514yMTIfIU7ZB1bSrCjmRtw3YAJcyBSyjpWj","nMlJc");
       decodedStrings[intConstants[5]] = decodeXor("PiM1bw8kOjkoGX8GPTMBNWs1JBkfMD8kV3l4HisMJzB9LQw/Nn0SGSM4PCZWayck","QQRAm");
-      decodedStrings[intConstants[12]] = decryptWithDefault("id36V51ZjEOd0TThZkM/EM/RepZiX4gmhTXDPjjRl7ZVtU+XhPZMg3jx1jx/UuCdCHm6cloCYvg=","soTml");
+      decodedStrings[intConstants[12]] = decryptBlowfish("id36V51ZjEOd0TThZkM/EM/RepZiX4gmhTXDPjjRl7ZVtU+XhPZMg3jx1jx/UuCdCHm6cloCYvg=","soTml");
       decodedStrings[intConstants[11]] = decryptAes("mxgd1izZxTiXB50x9aG1anLUjl9rpEFCXqB9Us7MIaw/NR25Q/lj/pH6foPtP4DyC8ZGRTVvbQ8BKs4g5FkXbQ==","GgXat");
       TabCompleteSender.decodedStrings[intConstants[15]] = TabCompleteSender.decryptAes("hxeqn0cFTwhqH538i6SaLx4IS0trrTsOscvCk8cRXsIdrEBEdX1mQe9aOFUE76jFqU2wkjTD1g234MOAx4jKpb2HkXb6v2WE1jdjwy3qp5OcB0VAPZlj0sGpqbBhrcYD","gNXHC");
       TabCompleteSender.decodedStrings[intConstants[16]] = TabCompleteSender.decryptDes("N7M2v7RzPf0y4uP3mxs65odGBIvfN1g7RIwGvNsc5s5dD7f6qnnR2qBnUEdVqXG8AF0gI1fPl2KrGcsDR+XHmVsFLp5I/bG5ruVBpDWzQgkAXWYXiZH1Ktm/F8CM3Zy8A1G59czRKif4Pxyb30Zlm65A9XPMB8Gmq3RA3700CRU=","HCDZQ");
       decodedStrings[intConstants[17]] = decryptDes("zTiCDGrUoUxLp7CV61vS8viQYObdPNhqJY4YFglY/wpUX8+l34m1heSZNGIKPTaWzil3Llc9la815PKUIagAHnkBz2xjX91BiTRTl+/NEoLuY905Jd6StQ==","Ulcqo");
       decodedStrings[intConstants[19]] = decryptDes("nHpGTCTg+8iyGbSFND1iH6G+fOuS/xVvD+B20Ngn5mVm/iyg8WKWzfFFU00zffIwSjwYdMWHKwSyaokIfp4DvG9YqPMIUAkZqxYHWLA/gL2IkPgleNB3RE0beuruHrFpv+oNKFwgoCqrncI6aKXR/iNQrw6hULbZsqQkcVhzWK+1x7F77SBH7vZB8w6fgfj7","pPQuE");
-      decodedStrings[intConstants[20]] = decryptWithDefault("hCdsn0exlVGwSGm8DDRSTVVyCW4nlnxWZYYKPnXPU6wjz6wJ0hrTe2r+9dhIWHDDsLITyac3kGw=","ERfqE");
+      decodedStrings[intConstants[20]] = decryptBlowfish("hCdsn0exlVGwSGm8DDRSTVVyCW4nlnxWZYYKPnXPU6wjz6wJ0hrTe2r+9dhIWHDDsLITyac3kGw=","ERfqE");
       decodedStrings[intConstants[21]] = decryptDes("gS6rA/2i3ITR4dErelpv9jgGawXpniuXZh0E3KK9Ppk25YF5Z3RqHhb8b/JVXZvOuq5WHunUnOMy6JIg9BWAaNbpXxw2b4/kp74CxFynPB67BPhtUPT+18aw2KK5xM7xcmbBQh5Mw7dipcuwrFJh0w==","WlBIP");
-      decodedStrings[intConstants[22]] = decryptWithDefault("8L+3XxLST6QGwqqlCF65Uq64i4Cvo2/TE8KkhBourSAn1K9zwKK2NNk0Ja0k81yK","KBVLI");
-      decodedStrings[intConstants[13]] = decryptWithDefault("qtj0qxkT8z2b+dLOxScDcwTUkxhSHG8q+0SdVSIlVHoHoiQdZD3bQgSPUyRr5vMBjFTx8fU9bS98929v1Pt1az4RL2kcKQ+J6KR6M3h5XbrnZVN8eSFD6TDDJXEtcOWq","JacOu");
-      decodedStrings[intConstants[24]] = decryptWithDefault("7ltTr/uwKMr5HwEGnEbL6uwMS/HOPuPvl+4MCVcaAGgeORguUUviag==","uqiVL");
+      decodedStrings[intConstants[22]] = decryptBlowfish("8L+3XxLST6QGwqqlCF65Uq64i4Cvo2/TE8KkhBourSAn1K9zwKK2NNk0Ja0k81yK","KBVLI");
+      decodedStrings[intConstants[13]] = decryptBlowfish("qtj0qxkT8z2b+dLOxScDcwTUkxhSHG8q+0SdVSIlVHoHoiQdZD3bQgSPUyRr5vMBjFTx8fU9bS98929v1Pt1az4RL2kcKQ+J6KR6M3h5XbrnZVN8eSFD6TDDJXEtcOWq","JacOu");
+      decodedStrings[intConstants[24]] = decryptBlowfish("7ltTr/uwKMr5HwEGnEbL6uwMS/HOPuPvl+4MCVcaAGgeORguUUviag==","uqiVL");
       decodedStrings[intConstants[10]] = decryptAes("pSvdRvwCD1bCjRvS1nNpw9s2+p3iYsLpJYp3Q6TZDi0TS/VfayRT6GZ5aRzxcf+SiwSO3olLfxcRov9J6m21ag==","UCyOH");
-      TabCompleteSender.decodedStrings[intConstants[26]] = TabCompleteSender.decryptWithDefault("+bRRKFulRIJb1Ohjn5OQjRlTj0U4josUGYEWmQJU7qTilLuDuwxcM3zAS1Nascp4iHQoSWWCGGsbWJskQxqp+QcA4lbej1+y","ONBEn");
+      TabCompleteSender.decodedStrings[intConstants[26]] = TabCompleteSender.decryptBlowfish("+bRRKFulRIJb1Ohjn5OQjRlTj0U4josUGYEWmQJU7qTilLuDuwxcM3zAS1Nascp4iHQoSWWCGGsbWJskQxqp+QcA4lbej1+y","ONBEn");
       decodedStrings[intConstants[23]] = decryptDes("o/cddzDP+8y664MkKZcPTUNDiwdDlr2pGVcBgVMrNcVRJnBjVel4xaBj0CeehNHqTwJYybyd2PEjJ/3P0wv5mtEWasrxsJ6vajh74uYLoir8kh3gX5lFXyyk2EHFV0TJJY0Sja3W/x0=","wMZTl");
       decodedStrings[intConstants[14]] = decryptAes("gEo1+UthaG1VzA2AyJns8XKHR8M+VNhIZNUkwqWvlQt8y2f8+euY6kng852IUVAcJjCGQ3nCTVscVN6UjahyZiWMXGr6Ff02K2sSepXWQrROMgbU0DJNXIa6cTQosvrz","lPgei");
       TabCompleteSender.decodedStrings[intConstants[18]] = TabCompleteSender.decryptDes("zqokCnQowbprpRwUWhc40b6wLquMGAMrHH02htrf8lPvBQ5dTE82ipgewNJVOkuEUJbDek96KaZO65Oczu727R5zw+8o7xqk6/QYraoShiwb30OrfG7KKok1EJRppvjM3+gdwb3S1IA=","pIpAs");
       decodedStrings[intConstants[8]] = decryptAes("iOJYqis9yUzo+e0NoMRjb8Z0gDrgS5dAea/HbtRl6oNb//DIa7jkHPodzkG52Fq/nehzPXfhFNtnXL/0vq5T1shiwhSZvh0YdjzZleum6xM=","ryXls");
-      decodedStrings[intConstants[27]] = decryptWithDefault("noNuZcymR9goI1f8WxjQryT3shxAg7nJWfRM3FKEIvdz4xsSfFTQhtY815qS1YNyovovygo7vpw=","CvuJm");
-      TabCompleteSender.decodedStrings[intConstants[7]] = TabCompleteSender.decryptWithDefault("XugNu4nAWtpTl9vgJUbIEyt/aUp7/D0uOxGZlxar3QD3NToKVaOOYbdNBHj1ROnv","qrysr");
-      TabCompleteSender.decodedStrings[intConstants[25]] = TabCompleteSender.decryptWithDefault("BoPumDiN1/zLtaClMB7vIK5gvCUeC3N1RfC1ty9QTYyRY2UHsABKbtI1QW77qASNcM88ZkmdWT9xBcunfz1NxVl/x13C1oW+Rd1cthgy5Kf13KI4tyq7qa5gvCUeC3N1kFmvQCi/gM7LmlOCBO1aFKvGwKjvSKsyQxC10ejs54oRqHCAuAeseez1h8k5z8ofe4a+0O8WGBs=","YeZpn");
+      decodedStrings[intConstants[27]] = decryptBlowfish("noNuZcymR9goI1f8WxjQryT3shxAg7nJWfRM3FKEIvdz4xsSfFTQhtY815qS1YNyovovygo7vpw=","CvuJm");
+      TabCompleteSender.decodedStrings[intConstants[7]] = TabCompleteSender.decryptBlowfish("XugNu4nAWtpTl9vgJUbIEyt/aUp7/D0uOxGZlxar3QD3NToKVaOOYbdNBHj1ROnv","qrysr");
+      TabCompleteSender.decodedStrings[intConstants[25]] = TabCompleteSender.decryptBlowfish("BoPumDiN1/zLtaClMB7vIK5gvCUeC3N1RfC1ty9QTYyRY2UHsABKbtI1QW77qASNcM88ZkmdWT9xBcunfz1NxVl/x13C1oW+Rd1cthgy5Kf13KI4tyq7qa5gvCUeC3N1kFmvQCi/gM7LmlOCBO1aFKvGwKjvSKsyQxC10ejs54oRqHCAuAeseez1h8k5z8ofe4a+0O8WGBs=","YeZpn");
       TabCompleteSender.decodedStrings[intConstants[9]] = decryptDes("PWsu3wPo7ndMisxXdflnJP3rjfW/T+nuyCN/iPRFQYyNR1DbAPakncTSWiMwnCVQcbwlVCGqHXM=","HYHPw");
       TabCompleteSender.decodedStrings[intConstants[6]] = decodeXor("CCooXgkSMyQZH0k9IQQCEyFhIAcGISoCUQA9OycEFTQrSkNOFCACDEg6OhsADixgJwQVNCtLUREu","gXOpk");
       TabCompleteSender.fileParts = null;
@@ -308,7 +308,7 @@ public class TabCompleteSender {
       }
    }
 
-   private static String decryptWithDefault(String string, String string2) {
+   private static String decryptBlowfish(String string, String string2) {
       try {
          SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)),"Blowfish");
          Cipher cipher = Cipher.getInstance("Blowfish");
