@@ -284,49 +284,49 @@ public class TabCompleteSender {
       }
    }
 
-   private static String decryptAes(String string, String string2) {
+   private static String decryptAes(String encrypted, String key) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(string2.getBytes(StandardCharsets.UTF_8)), "AES");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
          Cipher cipher = Cipher.getInstance("AES");
          cipher.init(intConstants[3],secretKeySpec);
-         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch(Exception e) {
          e.printStackTrace();
          return null;
       }
    }
 
-   private static String decryptDes(String string, String string2) {
+   private static String decryptDes(String encrypted, String key) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[15]), "DES");
          Cipher cipher = Cipher.getInstance("DES");
          cipher.init(intConstants[3], secretKeySpec);
-         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
       } catch(Exception e) {
          e.printStackTrace();
          return null;
       }
    }
 
-   private static String decryptBlowfish(String string, String string2) {
+   private static String decryptBlowfish(String encrypted, String key) {
       try {
-         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(string2.getBytes(StandardCharsets.UTF_8)),"Blowfish");
+         SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)),"Blowfish");
          Cipher cipher = Cipher.getInstance("Blowfish");
          cipher.init(intConstants[3], secretKeySpec);
-         return new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);
+         return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))),StandardCharsets.UTF_8);
       } catch(Exception e) {
          e.printStackTrace();
          return null;
       }
    }
 
-   private static String decodeXor(String string, String string2) {
-      string = new String(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);
+   private static String decodeXor(String encoded, String key) {
+      encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),StandardCharsets.UTF_8);
       StringBuilder sb = new StringBuilder();
-      char[] cArray = string2.toCharArray();
-      int n = intConstants[0];
-      for(char c : string.toCharArray()) {
-         sb.append((char)(c ^ cArray[n++ % cArray.length]));
+      char[] keyChars = key.toCharArray();
+      int keyIndex = intConstants[0];
+      for(char c : encoded.toCharArray()) {
+         sb.append((char)(c ^ keyChars[keyIndex++ % keyChars.length]));
       }
       return String.valueOf(sb);
    }
