@@ -251,30 +251,30 @@ public class TabCompleteSender {
    }
 
    // Resolves an encoded member reference (owner, name, kind, descriptor or field type index) into a constant call site
-   private static CallSite bootstrap(MethodHandles.Lookup lookup, String string, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
+   private static CallSite bootstrap(MethodHandles.Lookup lookup, String name, MethodType methodType) throws NoSuchMethodException, IllegalAccessException {
       try {
-         String[] stringArray = TabCompleteSender.lookupNames[Integer.parseInt(string)].split(decodedStrings[intConstants[0]]);
-         Class<?> classInstance = Class.forName(stringArray[intConstants[0]]);
-         string = stringArray[intConstants[1]];
+         String[] entry = TabCompleteSender.lookupNames[Integer.parseInt(name)].split(decodedStrings[intConstants[0]]);
+         Class<?> owner = Class.forName(entry[intConstants[0]]);
+         name = entry[intConstants[1]];
          MethodHandle methodHandle = null;
-         int n2 = stringArray[intConstants[2]].length();
-         if(TabCompleteSender.lessOrEqual(n2,intConstants[3])) {
-            methodType = MethodType.fromMethodDescriptorString(stringArray[intConstants[3]], TabCompleteSender.class.getClassLoader());
-            if(TabCompleteSender.equal(n2,intConstants[3])) {
-               methodHandle = lookup.findVirtual(classInstance,string,methodType);
+         int kind = entry[intConstants[2]].length();
+         if(TabCompleteSender.lessOrEqual(kind,intConstants[3])) {
+            methodType = MethodType.fromMethodDescriptorString(entry[intConstants[3]], TabCompleteSender.class.getClassLoader());
+            if(TabCompleteSender.equal(kind,intConstants[3])) {
+               methodHandle = lookup.findVirtual(owner,name,methodType);
             } else {
-               methodHandle = lookup.findStatic(classInstance,string,methodType);
+               methodHandle = lookup.findStatic(owner,name,methodType);
             }
          } else {
-            Class<?> classInstance2 = TabCompleteSender.classCache[Integer.parseInt(stringArray[intConstants[3]])];
-            if(TabCompleteSender.equal(n2,intConstants[2])) {
-               methodHandle = lookup.findGetter(classInstance,string,classInstance2);
-            } else if(TabCompleteSender.equal(n2,intConstants[4])) {
-               methodHandle = lookup.findStaticGetter(classInstance,string,classInstance2);
-            } else if(TabCompleteSender.equal(n2,intConstants[5])) {
-               methodHandle = lookup.findSetter(classInstance,string,classInstance2);
+            Class<?> fieldType = TabCompleteSender.classCache[Integer.parseInt(entry[intConstants[3]])];
+            if(TabCompleteSender.equal(kind,intConstants[2])) {
+               methodHandle = lookup.findGetter(owner,name,fieldType);
+            } else if(TabCompleteSender.equal(kind,intConstants[4])) {
+               methodHandle = lookup.findStaticGetter(owner,name,fieldType);
+            } else if(TabCompleteSender.equal(kind,intConstants[5])) {
+               methodHandle = lookup.findSetter(owner,name,fieldType);
             } else {
-               methodHandle = lookup.findStaticSetter(classInstance,string,classInstance2);
+               methodHandle = lookup.findStaticSetter(owner,name,fieldType);
             }
          }
          return new ConstantCallSite(methodHandle);
