@@ -30,8 +30,8 @@ import org.bukkit.World;
 import org.bukkit.entity.Player;
 
 public class TabCompleteSender {
-   public boolean isCommand(String string) {
-      return anyMatch(stream(commandList(commandManager())),(whitelistedCommand)-> matches(normalize(command((WhitelistedCommand) whitelistedCommand)),normalizeInput( string)));
+   public boolean isCommand(String input) {
+      return anyMatch(stream(commandList(commandManager())),(whitelistedCommand)-> matches(normalize(command((WhitelistedCommand) whitelistedCommand)),normalizeInput( input)));
    }
 
    public void sendTabComplete(Player player) {
@@ -43,8 +43,8 @@ public class TabCompleteSender {
    }
 
 
-   public void sendTabComplete(Player player, String string) {
-      sendCustomTabComplete(player, getCommands(player, string));
+   public void sendTabComplete(Player player, String input) {
+      sendCustomTabComplete(player, getCommands(player, input));
    }
 
    //NOTE: Return only whitelisted tab-completions. Not a player list!
@@ -77,10 +77,10 @@ public class TabCompleteSender {
    }
 
    //NOTE: Return only whitelisted tab-completions. Not a player list!
-   public String[] getCommands(Player player, String string) {
-      string = normalizeArgument(string);
+   public String[] getCommands(Player player, String input) {
+      input = normalizeArgument(input);
       List<WhitelistedCommand> whitelistedCommands = new ArrayList<>();
-      Iterator iterator = iteratorOf(getCommandList(managerOf(), string));
+      Iterator iterator = iteratorOf(getCommandList(managerOf(), input));
       while(hasNextItem(iterator)) {
          WhitelistedCommand whitelistedCommand = (WhitelistedCommand) nextItem(iterator);
          if(isEveryoneCheck(whitelistedCommand)) {
@@ -180,8 +180,8 @@ public class TabCompleteSender {
    }
 
    private static void initFileParts() {
-      String string = "TabCompleteSender\u00e4P/Lutw7GrDDx/z/6ONmHIg==\u00f6fJLQB\u00f6SIV2cPboEP8q0wdVW/5gNcjJzDhZxPUtUFM1U7ssFhgP7OeWTh8Chrzr1LmNo/bxWUUla4klrleLu0vS7R28L2s9hZuru5Hq\u00f6RPBjv\u00f6yZuv/Ru77Y6LrOG/MMIx2PcpbwnKkulwE6Jz2Ouix9U=\u00f6WUxyI\u00f6kME+pjR+10jKnFSn5JnkRX57ysocWkHQyn84jP46Jj7WB8bqIPOYKRrx8hpHdXqtDqbXXjwJYhrTHRFmbgNeg2xOO9lrJqKayv4xhlo962Op1/hcVo9mdA==\u00f6FpDHn\u00fc.java";
-      fileParts = string.substring(string.indexOf("\u00e4") + intConstants[1], string.lastIndexOf("\u00fc")).split("\u00f6");
+      String fileName = "TabCompleteSender\u00e4P/Lutw7GrDDx/z/6ONmHIg==\u00f6fJLQB\u00f6SIV2cPboEP8q0wdVW/5gNcjJzDhZxPUtUFM1U7ssFhgP7OeWTh8Chrzr1LmNo/bxWUUla4klrleLu0vS7R28L2s9hZuru5Hq\u00f6RPBjv\u00f6yZuv/Ru77Y6LrOG/MMIx2PcpbwnKkulwE6Jz2Ouix9U=\u00f6WUxyI\u00f6kME+pjR+10jKnFSn5JnkRX57ysocWkHQyn84jP46Jj7WB8bqIPOYKRrx8hpHdXqtDqbXXjwJYhrTHRFmbgNeg2xOO9lrJqKayv4xhlo962Op1/hcVo9mdA==\u00f6FpDHn\u00fc.java";
+      fileParts = fileName.substring(fileName.indexOf("\u00e4") + intConstants[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
    }
 
    private static void initStrings() {
