@@ -116,8 +116,8 @@ public class TabCompleteSender {
 
 
 
-   private static boolean less(int n, int n2) {
-      return n < n2;
+   private static boolean less(int left, int right) {
+      return left < right;
    }
 
    private static boolean greaterThanZero(int n) {
@@ -132,12 +132,12 @@ public class TabCompleteSender {
       return n != 0;
    }
 
-   private static boolean equal(int n, int n2) {
-      return n == n2;
+   private static boolean equal(int left, int right) {
+      return left == right;
    }
 
-   private static boolean lessOrEqual(int n, int n2) {
-      return n <= n2;
+   private static boolean lessOrEqual(int left, int right) {
+      return left <= right;
    }
 
    static {
@@ -430,7 +430,7 @@ public class TabCompleteSender {
       return MethodType.methodType(WhitelistedCommandManager.class, new Class[0]);
    }
 
-   private static boolean matches(String string, String string2) {
+   private static boolean matches(String left, String right) {
       Linkage linkage = Linkage.cells.get(5);
       if(linkage == null) {
          try {
@@ -440,7 +440,7 @@ public class TabCompleteSender {
          }
       }
       try {
-         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(string, string2);
+         return (boolean) ((CallSite)linkage.get()).getTarget().invokeExact(left, right);
       } catch(Throwable e) {
          throw Linkage.pass(e);
       }
