@@ -252,7 +252,7 @@ public abstract class AbstractPacket {
      */
     public void receivePacket(Player sender) {
         try {
-            dispatchReceive(protocolManagerForReceive(), sender, handleOfThis2(this));
+            dispatchReceive(protocolManagerForReceive(), sender, handleOfReceive(this));
         } catch (Exception e) {
             throw new RuntimeException(strings[4], e);
         }
@@ -301,7 +301,7 @@ public abstract class AbstractPacket {
     }
 
     public PacketContainer getHandle() {
-        return handleOfThis3(this);
+        return handleOfGetHandle(this);
     }
 
     /**
@@ -359,7 +359,7 @@ public abstract class AbstractPacket {
         if (isNull(handle)) {
             throw new IllegalArgumentException(strings[ints[0]]);
         } else if (isZero(typeMatches(packetTypeOf(handle), type) ? 1 : 0)) {
-            throw new IllegalArgumentException(sbToString(sbAppend(sbAppendString(sbAppend2(new StringBuilder(), packetIdOf(handle)), strings[ints[1]]), type)));
+            throw new IllegalArgumentException(sbToString(sbAppend(sbAppendString(sbAppendId(new StringBuilder(), packetIdOf(handle)), strings[ints[1]]), type)));
         }
 
         // The handle is stored only after both checks pass.
@@ -607,7 +607,7 @@ public abstract class AbstractPacket {
         }
     }
 
-    private static PacketContainer handleOfThis2(AbstractPacket packet) {
+    private static PacketContainer handleOfReceive(AbstractPacket packet) {
         Linkage linkage;
         Linkage _temp = Linkage.cells.get(9);
 
@@ -627,7 +627,7 @@ public abstract class AbstractPacket {
         }
     }
 
-    private static PacketContainer handleOfThis3(AbstractPacket packet) {
+    private static PacketContainer handleOfGetHandle(AbstractPacket packet) {
         Linkage linkage;
         Linkage _temp = Linkage.cells.get(10);
 
@@ -774,7 +774,7 @@ public abstract class AbstractPacket {
         return MethodType.methodType(StringBuilder.class, argumentTypes);
     }
 
-    private static StringBuilder sbAppend2(StringBuilder stringBuilder, Object o) {
+    private static StringBuilder sbAppendId(StringBuilder stringBuilder, Object o) {
         Linkage linkage;
         Linkage _temp = Linkage.cells.get(16);
 
