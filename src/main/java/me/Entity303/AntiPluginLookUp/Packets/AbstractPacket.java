@@ -123,7 +123,7 @@ public abstract class AbstractPacket {
             String[] parts = bootstrapNames[Integer.parseInt(name)].split(strings[ints[5]]);
 
             Class<?> clazz = Class.forName(parts[ints[0]]);
-            String method = parts[ints[1]];
+            String memberName = parts[ints[1]];
             MethodHandle mh = null;
 
             // The kind is carried by the length of field 3, not by its content. A length of 0 or 1
@@ -137,22 +137,22 @@ public abstract class AbstractPacket {
                 MethodType mt = MethodType.fromMethodDescriptorString(parts[ints[2]], AbstractPacket.class.getClassLoader());
 
                 if (intEquals(length, ints[2])) {
-                    mh = caller.findVirtual(clazz, method, mt);
+                    mh = caller.findVirtual(clazz, memberName, mt);
                 } else {
-                    mh = caller.findStatic(clazz, method, mt);
+                    mh = caller.findStatic(clazz, memberName, mt);
                 }
             } else {
                 // For field kinds, field 2 is an index into bootstrapClasses, not a descriptor.
-                Class<?> constant = bootstrapClasses[Integer.parseInt(parts[ints[2]])];
+                Class<?> fieldType = bootstrapClasses[Integer.parseInt(parts[ints[2]])];
 
                 if (intEquals(length, ints[3])) {
-                    mh = caller.findGetter(clazz, method, constant);
+                    mh = caller.findGetter(clazz, memberName, fieldType);
                 } else if (intEquals(length, ints[4])) {
-                    mh = caller.findStaticGetter(clazz, method, constant);
+                    mh = caller.findStaticGetter(clazz, memberName, fieldType);
                 } else if (intEquals(length, ints[5])) {
-                    mh = caller.findSetter(clazz, method, constant);
+                    mh = caller.findSetter(clazz, memberName, fieldType);
                 } else {
-                    mh = caller.findStaticSetter(clazz, method, constant);
+                    mh = caller.findStaticSetter(clazz, memberName, fieldType);
                 }
             }
 
