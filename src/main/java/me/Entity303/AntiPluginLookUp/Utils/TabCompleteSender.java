@@ -353,8 +353,7 @@ public class TabCompleteSender {
          try {
             linkage = Linkage.keep(1,MethodHandles.lookup().findStatic(TabCompleteSender.class,"bootstrap", bootstrapType()), null);
          } catch(ReflectiveOperationException e) {
-            var error = Linkage.failure(e);
-            linkage = Linkage.keep(1,null, error);
+            linkage = Linkage.keep(1,null, Linkage.failure(e));
          } catch(LinkageError thrown2) {
             linkage = Linkage.keep(1, null, thrown2);
          }
@@ -1447,18 +1446,18 @@ public class TabCompleteSender {
          if(exception.getCause() instanceof LinkageError) {
             return (LinkageError) exception.getCause();
          }
-         LinkageError object = new IncompatibleClassChangeError(exception.getMessage());
+         LinkageError linkageError = new IncompatibleClassChangeError(exception.getMessage());
          if(exception instanceof IllegalAccessException) {
-            object = new IllegalAccessError(exception.getMessage());
+            linkageError = new IllegalAccessError(exception.getMessage());
          }
          if(exception instanceof NoSuchMethodException) {
-            object = new NoSuchMethodError(exception.getMessage());
+            linkageError = new NoSuchMethodError(exception.getMessage());
          }
          if(exception instanceof NoSuchFieldException) {
-            object = new NoSuchFieldError(exception.getMessage());
+            linkageError = new NoSuchFieldError(exception.getMessage());
          }
-         object.initCause(exception.getCause() == null ? (Throwable)exception : exception.getCause());
-         return object;
+         linkageError.initCause(exception.getCause() == null ? exception : exception.getCause());
+         return linkageError;
       }
 
       static Object site(MethodHandle methodHandle, Object ... objectArray) {
