@@ -140,7 +140,7 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
     // The cast requires the CraftBukkit v1_8_R3 player; any other Player implementation throws
     // ClassCastException.
     PacketPlayOutTabComplete packetPlayOutTabComplete = new PacketPlayOutTabComplete(tabCompletions(this, player));
-    sendTabCompletePacket(getConnection(getHandle((CraftPlayer)player)), (Packet)packetPlayOutTabComplete);
+    sendTabCompletePacket(getConnection(getHandle((CraftPlayer)player)), packetPlayOutTabComplete);
   }
   
   // Reads the encoded key parts from a literal laid out as the source file name this class expects.
@@ -183,7 +183,7 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
   @Override
   public void sendTabComplete(Player player, String input) {
     PacketPlayOutTabComplete packetPlayOutTabComplete = new PacketPlayOutTabComplete(tabCompletionsWithInput(this, player, input));
-    sendInputTabCompletePacket(getConnectionForInput(getHandleForInput((CraftPlayer)player)), (Packet)packetPlayOutTabComplete);
+    sendInputTabCompletePacket(getConnectionForInput(getHandleForInput((CraftPlayer)player)), packetPlayOutTabComplete);
   }
   
   private static void initEntries() {
@@ -208,7 +208,7 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
   public void sendCustomTabComplete(Player player, String[] completions) {
     // The caller's array goes straight into the packet with no filtering.
     PacketPlayOutTabComplete packetPlayOutTabComplete = new PacketPlayOutTabComplete(completions);
-    sendCustomTabCompletePacket(getConnectionForCustom(getHandleForCustom((CraftPlayer)player)), (Packet)packetPlayOutTabComplete);
+    sendCustomTabCompletePacket(getConnectionForCustom(getHandleForCustom((CraftPlayer)player)), packetPlayOutTabComplete);
   }
   
   private static String decryptDes(String encrypted, String key) {
@@ -496,7 +496,7 @@ public class TabCompleteSender_v1_8_R3 extends TabCompleteSender {
       // When two threads race, the first stored result wins and the loser's value is dropped.
       // Callers always use the returned winner.
       cells.compareAndSet(cell, null, linkage);
-      return (Linkage)cells.get(cell);
+      return cells.get(cell);
     }
     
     Object get() {
