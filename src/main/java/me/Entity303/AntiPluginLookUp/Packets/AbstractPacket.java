@@ -238,9 +238,7 @@ public abstract class AbstractPacket {
         // The text between the first "ä" and the last "ü" is split on "ö". For example, "xäAöBüy"
         // yields ["A", "B"]. If either marker is missing, substring throws and the class cannot
         // load. initStrings needs at least 14 parts (0 to 13).
-        String[] arr = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
-
-        encodedParts = arr;
+        encodedParts = fileName.substring(fileName.indexOf("\u00e4") + ints[1], fileName.lastIndexOf("\u00fc")).split("\u00f6");
     }
 
     private static boolean intLess(int a, int b) {
