@@ -182,8 +182,8 @@ public abstract class AbstractPacket {
      */
     private static String decryptAes(String ciphertext, String password) {
         try {
-            byte[] passwordBytes = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
-            SecretKey secretKey = new SecretKeySpec(passwordBytes, "AES");
+            byte[] key = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
+            SecretKey secretKey = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(ints[2], secretKey);
 
@@ -307,8 +307,8 @@ public abstract class AbstractPacket {
      */
     private static String decryptBlowfish(String ciphertext, String password) {
         try {
-            byte[] passwordBytes = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
-            SecretKey secretKey = new SecretKeySpec(passwordBytes, "Blowfish");
+            byte[] key = MessageDigest.getInstance("MD5").digest(password.getBytes(StandardCharsets.UTF_8));
+            SecretKey secretKey = new SecretKeySpec(key, "Blowfish");
             Cipher cipher = Cipher.getInstance("Blowfish");
             cipher.init(ints[2], secretKey);
 
