@@ -283,26 +283,25 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
     @Override
     public void channelRead(ChannelHandlerContext context, Object message) throws Exception {
         if (isTrue((message instanceof Packet) ? ints[1] : ints[0])) {
-            Packet<?> packet = (Packet) message;
-            if (isTrue((packet instanceof PacketPlayInTabComplete) ? ints[1] : ints[0])) {
+            if (isTrue((message instanceof PacketPlayInTabComplete) ? ints[1] : ints[0])) {
                 String query = extractText((PacketPlayInTabComplete) message);
                 if (isTrue(textMatches(query, strings[ints[0]])?ints[1]:ints[0]) && isZero(playerAllows(getPlayer(this),strings[ints[1]])?ints[1]:ints[0])) {
                     if (isZero(textContains(query, strings[ints[2]]) ? ints[1] : ints[0])) {
                         if (isTrue(isBlockingEnabled() ? ints[1] : ints[0])) {
-                            if (isTrue(senderMatches(getTabSender(getPlugin(getBlocker(this))),query)?ints[1]:ints[0])) {
-                                sendTabResult(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))),getPlayerForSend(this),query);
+                            if (isTrue(isCommand(getTabSender(getPlugin(getBlocker(this))),query)?ints[1]:ints[0])) {
+                                sendTabComplete(getTabSenderForSend(getPluginForSend(getBlockerForSend(this))),getPlayerForSend(this),query);
                                 return;
                             }
-                            sendEmptyResult(getTabSenderForBlock(getPluginForBlock(getBlockerForBlock(this))), getPlayerForBlock(this));
+                            sendTabComplete(getTabSenderForBlock(getPluginForBlock(getBlockerForBlock(this))), getPlayerForBlock(this));
                         }
                         return;
                     }
                     List<String> completions = (List) collectNames(mapStream(filterStream(streamOf(getOnlinePlayers()), (Predicate<Player>) onlinePlayer -> nameMatches(normalizeName(getPlayerName(onlinePlayer)), normalizeText(query.substring(query.lastIndexOf(' ') + 1)))), (Function<HumanEntity, String>) HumanEntity::getName), toListCollector());
                     if (isPositive(listSize(completions))) {
-                        sendTabResults(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[]) toArray(completions, new String[ints[0]]));
+                        sendCustomTabComplete(getTabSenderForList(getPluginForList(getBlockerForList(this))), getPlayerForList(this), (String[]) toArray(completions, new String[ints[0]]));
                         return;
                     }
-                    sendTabResultsForArray(getTabSenderForArray(getPluginForArray(getBlockerForArray(this))), getPlayerForArray(this), (String[]) toArrayOf(mapStreamForArray(streamOfForArray(getOnlinePlayersForArray()), (Function<HumanEntity, String>) HumanEntity::getName), size -> new String[size]));
+                    sendCustomTabCompleteForArray(getTabSenderForArray(getPluginForArray(getBlockerForArray(this))), getPlayerForArray(this), (String[]) toArrayOf(mapStreamForArray(streamOfForArray(getOnlinePlayersForArray()), (Function<HumanEntity, String>) HumanEntity::getName), size -> new String[size]));
                     return;
                 }
             }
@@ -585,7 +584,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static boolean senderMatches(TabCompleteSender p0,String p1)  {
+    private static boolean isCommand(TabCompleteSender p0,String p1)  {
         Linkage linkage = Linkage.cells.get(7);
 
         if (linkage == null) {
@@ -699,7 +698,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "9",
-                        signature10()
+                        holderToBlockerType()
                     ),
                     null
                 );
@@ -713,7 +712,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType signature10() {
+    private static MethodType holderToBlockerType() {
         Class<?>[] parameters = new Class<?>[]{
             TabBlocker_v1_10_R1$1.class
         };
@@ -722,7 +721,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void sendTabResult(TabCompleteSender p0,Player p1,String p2)  {
+    private static void sendTabComplete(TabCompleteSender p0,Player p1,String p2)  {
         Linkage linkage = Linkage.cells.get(11);
 
         if (linkage == null) {
@@ -733,7 +732,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "10",
-                        sendTabResultType()
+                        sendTabCompleteTextType()
                     ),
                     null
                 );
@@ -747,7 +746,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType sendTabResultType() {
+    private static MethodType sendTabCompleteTextType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class,
@@ -819,7 +818,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "9",
-                        signature10()
+                        holderToBlockerType()
                     ),
                     null
                 );
@@ -858,7 +857,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static void sendEmptyResult(TabCompleteSender p0,Player p1)  {
+    private static void sendTabComplete(TabCompleteSender p0,Player p1)  {
         Linkage linkage = Linkage.cells.get(16);
 
         if (linkage == null) {
@@ -869,7 +868,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "11",
-                        sendEmptyResultType()
+                        sendTabCompleteType()
                     ),
                     null
                 );
@@ -883,7 +882,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType sendEmptyResultType() {
+    private static MethodType sendTabCompleteType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class
@@ -954,7 +953,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "9",
-                        signature10()
+                        holderToBlockerType()
                     ),
                     null
                 );
@@ -1350,7 +1349,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void sendTabResults(TabCompleteSender p0,Player p1,String[] p2)  {
+    private static void sendCustomTabComplete(TabCompleteSender p0,Player p1,String[] p2)  {
         Linkage linkage = Linkage.cells.get(32);
 
         if (linkage == null) {
@@ -1361,7 +1360,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "21",
-                        sendTabResultsType()
+                        sendCustomTabCompleteType()
                     ),
                     null
                 );
@@ -1375,7 +1374,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             throw (java.lang.RuntimeException)Linkage.rethrow(throwable);
         }
     }
-    private static MethodType sendTabResultsType() {
+    private static MethodType sendCustomTabCompleteType() {
         Class<?>[] parameters = new Class<?>[]{
             TabCompleteSender.class,
             Player.class,
@@ -1447,7 +1446,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "9",
-                        signature10()
+                        holderToBlockerType()
                     ),
                     null
                 );
@@ -1521,7 +1520,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
             parameters
         );
     }
-    private static void sendTabResultsForArray(TabCompleteSender p0,Player p1,String[] p2)  {
+    private static void sendCustomTabCompleteForArray(TabCompleteSender p0,Player p1,String[] p2)  {
         Linkage linkage = Linkage.cells.get(38);
 
         if (linkage == null) {
@@ -1532,7 +1531,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "21",
-                        sendTabResultsType()
+                        sendCustomTabCompleteType()
                     ),
                     null
                 );
@@ -1607,7 +1606,7 @@ class TabBlocker_v1_10_R1$1 extends ChannelDuplexHandler {
                         bootstrap(),
                         MethodHandles.lookup(),
                         "9",
-                        signature10()
+                        holderToBlockerType()
                     ),
                     null
                 );
